@@ -1,0 +1,37 @@
+package lorrarix.tadka.mobilenumber.locator.desi;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Dialog button handler that deletes the blocked entry at one cursor position.
+ */
+class BlockedNumberDeleteListener
+        implements DialogInterface.OnClickListener {
+    private final int position;
+    final BlockedNumberDialogBuilder owner;
+    BlockedNumberDeleteListener(
+            BlockedNumberDialogBuilder owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    public void onClick(DialogInterface dialog,
+                        int which) {
+        try {
+            // The cursor has to be moved first, because getString(0) reads the current row. Column
+            // 0 is passed to deleteBlockedContact as the row id.
+            this.owner.activity.blockCall.cursor.moveToPosition(
+                    this.position);
+            this.owner.activity.blockCall.blockDb
+                    .deleteBlockedContact(
+                            this.owner.activity.blockCall.cursor
+                                    .getString(0));
+            // This runs only if the delete did not throw.
+            this.owner.activity.blockCall.saveBlockedCall();
+        } catch (Exception e) {
+            Toast.makeText(this.owner.activity.blockCall.r(),
+                    "exception at db.", 0).show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package lorrarix.tadka.mobilenumber.locator.desi;
+
+import android.os.Build;
+import android.view.View;
+
+class HomeCallPermissionClickListener implements View.OnClickListener {
+    final Tadka_HomeActivity activity;
+    HomeCallPermissionClickListener(Tadka_HomeActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Both flags are set before the branch, so they hold on every path.
+     */
+    public void onClick(View v) {
+        this.activity.exiting = true;
+        this.activity.contactsPermissionGranted = true;
+        if (Build.VERSION.SDK_INT < 23) {
+            this.activity.showAdThenOpenContacts();
+        } else if (this.activity.requestContactsPermission()) {
+            this.activity.showAdThenOpenContacts();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package lorrarix.tadka.mobilenumber.locator.desi;
+
+import android.content.DialogInterface;
+
+class HomePermissionDialogListener implements DialogInterface.OnClickListener {
+    final Tadka_HomeActivity activity;
+    HomePermissionDialogListener(Tadka_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the positive button (-1) asks for permissions again. Other buttons do nothing.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        switch(which) {
+            case -1:
+                this.activity.requestLocationPermissions();
+            default:
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package lorrarix.tadka.mobilenumber.locator.desi;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+class HomeSearchCallAdListener extends AdListener {
+    final Tadka_HomeActivity activity;
+    HomeSearchCallAdListener(Tadka_HomeActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the search screen, then calls reloadAds. The start comes first.
+     */
+    @Override
+    public void a() {
+        this.activity.startActivity(new Intent(activity.getApplicationContext(), Tadka_Search_CallActivity.class));
+        this.activity.reloadAds();
+    }
+
+    /**
+     * A load failure is ignored, and no screen is opened from here.
+     */
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    @Override
+    public void b() {
+    }
+}
