@@ -75,7 +75,7 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 	 * Static, so the list outlives this activity. loadContacts only appends, so a later load adds
 	 * rows after any rows already present.
 	 */
-	static ArrayList contactList = new ArrayList<>();
+	static ArrayList<HashMap<String, Object>> contactList = new ArrayList<>();
 	static int adShowCount = 2;
 
 

@@ -84,6 +84,7 @@ public class Tadka_BlockCall extends BroadcastReceiver {
                     // "+15551234".
                     if (incomingNumber.endsWith(callCursor.getString(2))) {
                     	blocked = true;
+                    	break;
                     }
                 }catch(Exception e){
 

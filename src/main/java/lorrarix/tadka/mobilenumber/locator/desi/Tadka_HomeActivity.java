@@ -23,8 +23,9 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -55,9 +56,9 @@ public class Tadka_HomeActivity extends ActionBarActivity {
             callBlockLayout, stdCodesLayout, isdCodesLayout, callSettingsLayout;
     GridView linkGridView;
     ArrayList linkList;
-    d_2 imageOptions;
-    ResultAdapterHelper linkAdapterHelper;
-    protected com.b.a.b.g imageLoader = com.b.a.b.g.a();
+    DisplayImageOptions imageOptions;
+    LinkAdapter linkAdapterHelper;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     String serverResponse;
     String ownPackageName;
     private Context context;
@@ -175,7 +176,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
     }
 
     // / This method creates the Link Grid View
-    private void showLinks(final ArrayList list) {
+    void showLinks(final ArrayList list) {
         // Uses the context field, so this may only run after onCreate has assigned it.
         int total = list.size();
         if (0 > total)
@@ -396,11 +397,11 @@ public class Tadka_HomeActivity extends ActionBarActivity {
 
             // The image loader and its options are set up before the load task starts, so icons
             // from the server can be shown.
-            imageLoader.a(com.b.a.b.h.a(this));
-            imageOptions = new f_2().b(R.drawable.exit_sample_loading)
-                    .c(R.drawable.exit_sample_loading)
-                    .d(R.drawable.exit_sample_loading).b(true).c(true)
-                    .d(true).a(Bitmap.Config.RGB_565).d();
+            imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.exit_sample_loading)
+                    .showImageForEmptyUri(R.drawable.exit_sample_loading)
+                    .showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true).cacheOnDisk(true)
+                    .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
             if (isNetworkAvailable()) {
                 new AppsLoadTask(this).execute();

@@ -193,7 +193,7 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 	     * Shows a marker with the given title at the given latitude and
 	     * longitude and moves the camera there.
 	     */
-	    private void showMapLocation(String latt,String longt,String location) {
+	    void showMapLocation(String latt,String longt,String location) {
 	    	
 	    	Double latitude,longitude;
 	    	try{

@@ -1,0 +1,21 @@
+package lorrarix.tadka.mobilenumber.locator.desi;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Opens the chosen contact when the full-screen ad closes, and loads the next ad.
+ */
+class AdLoadListener extends AdListener {
+    final Tadka_All_ContactsActivity activity;
+    AdLoadListener(Tadka_All_ContactsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.startActivity(new Intent(activity, Tadka_Contact_CallActivity.class));
+        activity.fullScreenAd.a(new com.google.android.gms.ads.d().a());
+    }
+}

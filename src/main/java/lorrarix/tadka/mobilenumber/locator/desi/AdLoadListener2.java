@@ -1,0 +1,21 @@
+package lorrarix.tadka.mobilenumber.locator.desi;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Opens the chosen call when the full-screen ad closes, and loads the next ad.
+ */
+class AdLoadListener2 extends AdListener {
+    final Tadka_Recent_CallActivity activity;
+    AdLoadListener2(Tadka_Recent_CallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.startActivity(new Intent(activity, Tadka_CallActivity.class));
+        activity.interstitialAd.a(new com.google.android.gms.ads.d().a());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Android support library's ActionBarActivity, under its shortened names.
+package android.support.v7.app;
+
+import android.support.v4.app.FragmentActivity;
+
+public class ActionBarActivity extends FragmentActivity {
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
+    }
+
+    public ActionBar l() {
+        return getSupportActionBar();
+    }
+}
