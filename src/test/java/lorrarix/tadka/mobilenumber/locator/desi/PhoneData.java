@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +25,9 @@ public class PhoneData extends ContentProvider {
 
     /** Starts the host's contacts and call log empty. */
     static void install() {
+        if (db != null) {
+            db.close();
+        }
         db = SQLiteDatabase.create(null);
         db.execSQL("create table contacts(_id integer primary key, display_name text, has_phone_number text)");
         db.execSQL("create table phones(_id integer primary key, contact_id integer, display_name text, data1 text)");
@@ -45,7 +49,7 @@ public class PhoneData extends ContentProvider {
     /** Runs the main looper until the condition holds, while the app's background threads work. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());

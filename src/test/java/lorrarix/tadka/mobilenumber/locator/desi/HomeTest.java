@@ -1,0 +1,121 @@
+package lorrarix.tadka.mobilenumber.locator.desi;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.GridView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import appserver.AppListServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private HttpServer server;
+    private Tadka_HomeActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        server = AppListServer.start(0);
+        ActivityController<Tadka_HomeActivity> controller = Robolectric.buildActivity(Tadka_HomeActivity.class);
+        home = controller.get();
+        home.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        controller.setup();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void gridShowsTheServersAppsButThisOneAndOpensTheirStorePages() throws Exception {
+        PhoneData.waitFor(() -> home.findViewById(R.id.bottom_gridview) != null);
+        GridView grid = home.findViewById(R.id.bottom_gridview);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("Photo Frames", ((AppInfo) grid.getAdapter().getItem(0)).getAppName());
+        grid.performItemClick(null, 1, 1);
+        assertEquals("market://details?id=lorrarix.tadka.hindi.keyboard", started(home).getDataString());
+
+        home.findViewById(R.id.rate_lay).performClick();
+        assertEquals("market://details?id=" + home.getPackageName(), started(home).getDataString());
+
+        shadowOf(home).clickMenuItem(R.id.menu_like);
+        Intent chooser = started(home);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith(home.getPackageName()));
+    }
+
+    @Test
+    public void backOpensTheExitScreenWhoseStayReturnsHome() throws Exception {
+        PhoneData.waitFor(() -> home.findViewById(R.id.bottom_gridview) != null);
+        home.onBackPressed();
+        Intent exit = started(home);
+        assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        Activity exitScreen = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
+        GridView grid = exitScreen.findViewById(R.id.bottom_gridview);
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        assertEquals("market://details?id=lorrarix.tadka.photo.frames", started(exitScreen).getDataString());
+        exitScreen.findViewById(R.id.exit_no).performClick();
+        assertEquals(Tadka_HomeActivity.class.getName(), started(exitScreen).getComponent().getClassName());
+        assertTrue(exitScreen.isFinishing());
+    }
+
+    @Test
+    public void eachTileOpensItsScreenOnceItsPermissionsAreGranted() {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS);
+        int[] tiles = {R.id.search_lay, R.id.contacts_lay, R.id.calllogs_lay, R.id.callblock_lay, R.id.stdcodes_lay,
+                R.id.isdcodes_lay, R.id.callsetting_lay};
+        Class<?>[] screens = {Tadka_Search_CallActivity.class, Tadka_All_ContactsActivity.class, Tadka_Recent_CallActivity.class,
+                Tadka_Contact_BlockActivity.class, Tadka_STDCodeActivity.class, Tadka_ISDCodeActivity.class,
+                Tadka_SettingActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), started(home).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void tilesAskForTheirPermissionsAndOpenOrExplainOnTheAnswer() {
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        home.findViewById(R.id.search_lay).performClick();
+        assertEquals(102, shadowOf(home).getLastRequestedPermission().requestCode);
+        home.onRequestPermissionsResult(102, location, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
+        home.onRequestPermissionsResult(102, location, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(Tadka_Search_CallActivity.class.getName(), started(home).getComponent().getClassName());
+
+        // The contacts permission leads to the contacts or the block list, by the tile that asked.
+        String[] contacts = {Manifest.permission.READ_CONTACTS};
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+        home.findViewById(R.id.callblock_lay).performClick();
+        home.onRequestPermissionsResult(100, contacts, granted);
+        assertEquals(Tadka_Contact_BlockActivity.class.getName(), started(home).getComponent().getClassName());
+        home.findViewById(R.id.contacts_lay).performClick();
+        home.onRequestPermissionsResult(100, contacts, granted);
+        assertEquals(Tadka_All_ContactsActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+}
