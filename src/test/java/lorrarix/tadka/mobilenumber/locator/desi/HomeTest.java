@@ -3,7 +3,11 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +58,10 @@ public class HomeTest {
         GridView grid = home.findViewById(R.id.bottom_gridview);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("Photo Frames", ((AppInfo) grid.getAdapter().getItem(0)).getAppName());
+        PhoneData.waitFor(() -> grid.getChildCount() > 0);
+        ImageView icon = grid.getChildAt(0).findViewById(R.id.icon);
+        PhoneData.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable
+                && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.exit_sample_loading);
         grid.performItemClick(null, 1, 1);
         assertEquals("market://details?id=lorrarix.tadka.hindi.keyboard", started(home).getDataString());
 
@@ -80,6 +90,11 @@ public class HomeTest {
         exitScreen.findViewById(R.id.exit_no).performClick();
         assertEquals(Tadka_HomeActivity.class.getName(), started(exitScreen).getComponent().getClassName());
         assertTrue(exitScreen.isFinishing());
+
+        Activity leaving = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
+        leaving.findViewById(R.id.exit_yes).performClick();
+        assertTrue(leaving.isFinishing());
+        assertNull(started(leaving));
     }
 
     @Test
@@ -95,6 +110,14 @@ public class HomeTest {
         for (int i = 0; i < tiles.length; i++) {
             home.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), started(home).getComponent().getClassName());
+        }
+        // A release that reads 3.2 or more opens the preference screen instead.
+        Tadka_SplashActivity.androidVersion = 4.4;
+        try {
+            home.findViewById(R.id.callsetting_lay).performClick();
+            assertEquals(PreferenceClass.class.getName(), started(home).getComponent().getClassName());
+        } finally {
+            Tadka_SplashActivity.androidVersion = 0;
         }
     }
 
@@ -117,5 +140,19 @@ public class HomeTest {
         home.findViewById(R.id.contacts_lay).performClick();
         home.onRequestPermissionsResult(100, contacts, granted);
         assertEquals(Tadka_All_ContactsActivity.class.getName(), started(home).getComponent().getClassName());
+
+        // With a rationale to show, a refusal explains the need, and OK asks again.
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CALL_LOG, true);
+        home.findViewById(R.id.calllogs_lay).performClick();
+        String[] call = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS};
+        home.onRequestPermissionsResult(101, call, new int[] {0, PackageManager.PERMISSION_DENIED, 0, 0});
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Call Permission required for this app", shadowOf(dialog).getMessage());
+        shadowOf(home).getLastRequestedPermission();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(101, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertEquals(4, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
     }
 }
