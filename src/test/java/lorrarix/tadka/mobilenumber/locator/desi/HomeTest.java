@@ -149,7 +149,6 @@ public class HomeTest {
         home.onRequestPermissionsResult(101, call, new int[] {0, PackageManager.PERMISSION_DENIED, 0, 0});
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Call Permission required for this app", shadowOf(dialog).getMessage());
-        shadowOf(home).getLastRequestedPermission();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(101, shadowOf(home).getLastRequestedPermission().requestCode);
