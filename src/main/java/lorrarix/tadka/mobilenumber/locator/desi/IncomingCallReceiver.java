@@ -43,20 +43,36 @@ public class IncomingCallReceiver extends BroadcastReceiver {
         toast.show();
     }
 
-    /** The number's series, found as the contact and call lists find it. */
+    /**
+     * The number's series, found as the contact and call lists find it: none where they mark the
+     * number not found.
+     */
     static String numberPrefix(String number) {
         if (number.length() <= 4) {
             return "";
         }
-        String[][] starts = {{"+91", "3", "4"}, {"+1", "2", "3"}, {"+001", "4", "3"}, {"91", "2", "4"}, {"1", "1", "3"},
-                {"001", "3", "3"}, {"0", "1", "4"}, {"+", "1", "4"}, {"", "0", "4"}};
-        for (String[] start : starts) {
-            boolean matches = start[0].startsWith("+") ? number.contains(start[0]) : number.startsWith(start[0]);
-            if (matches) {
-                int from = Integer.parseInt(start[1]);
-                return number.substring(from, Math.min(number.length(), from + Integer.parseInt(start[2])));
+        try {
+            if (number.contains("+91")) {
+                return number.substring(3, 7);
+            } else if (number.contains("+1")) {
+                return number.substring(2, 5);
+            } else if (number.contains("+001")) {
+                return number.substring(4, 7);
+            } else if (number.substring(0, 2).contains("91")) {
+                return number.substring(2, 6);
+            } else if (number.substring(0, 1).contains("1")) {
+                return number.substring(1, 4);
+            } else if (number.substring(0, 3).contains("001")) {
+                return number.substring(3, 6);
+            } else if (number.substring(0, 1).contains("0")) {
+                return number.substring(1, 5);
+            } else if (number.substring(0, 1).contains("+")) {
+                return number.substring(1, 5);
+            } else {
+                return number.substring(0, 4);
             }
+        } catch (Exception e) {
+            return "";
         }
-        return "";
     }
 }

@@ -72,8 +72,8 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 	LayoutInflater inflater;
 	com.google.android.gms.ads.f fullScreenAd;
 	/**
-	 * Static, so the list outlives this activity. loadContacts only appends, so a later load adds
-	 * rows after any rows already present.
+	 * Static, so the list outlives this activity. loadContacts only appends, and
+	 * AsynchContactLoadTask empties the list before each load, so a later load shows each row once.
 	 */
 	static ArrayList<HashMap<String, Object>> contactList = new ArrayList<>();
 	static int adShowCount = 2;

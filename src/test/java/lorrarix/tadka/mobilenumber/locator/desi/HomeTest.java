@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,8 +150,10 @@ public class HomeTest {
         home.onRequestPermissionsResult(101, call, new int[] {0, PackageManager.PERMISSION_DENIED, 0, 0});
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Call Permission required for this app", shadowOf(dialog).getMessage());
+        Object tileRequest = shadowOf(home).getLastRequestedPermission();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(tileRequest, shadowOf(home).getLastRequestedPermission());
         assertEquals(101, shadowOf(home).getLastRequestedPermission().requestCode);
         assertEquals(4, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
     }

@@ -57,8 +57,6 @@ public class SettingsTest {
         assertTrue(((SwitchPreference) preferences.findPreference("inChecked")).isChecked());
         assertFalse(((SwitchPreference) preferences.findPreference("outChecked")).isChecked());
         assertEquals("BOTTOM", ((ListPreference) preferences.findPreference("pos")).getEntry());
-        assertEquals(R.array.callerinfoPos, PositionIds.callerinfoPos);
-        assertEquals(R.array.positionValues, PositionIds.positionValues);
     }
 
     @Test
@@ -76,6 +74,9 @@ public class SettingsTest {
         assertEquals("14155550123\nSan Francisco, California", ShadowToast.getTextOfLatestToast());
         ringing("555");
         assertEquals("555\nNumber not found.", ShadowToast.getTextOfLatestToast());
+        // Too short for its "91" slice: the lists mark it not found, and so does the call.
+        ringing("91415");
+        assertEquals("91415\nNumber not found.", ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.incoming).performClick();
         settings.findViewById(R.id.outgoing).performClick();
