@@ -24,7 +24,7 @@ class CallNumberClickListener implements View.OnClickListener {
             this.activity.startActivity(callIntent);
         }catch(Exception e){
             Toast.makeText(this.activity ,"Sorry, Exception Occured", Toast.LENGTH_SHORT).show();
-            Log.e("call exception", e.getMessage());
+            Log.e("call exception", String.valueOf(e.getMessage()));
         }
     }
 }

@@ -58,7 +58,7 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                 return number.substring(2, 5);
             } else if (number.contains("+001")) {
                 return number.substring(4, 7);
-            } else if (number.substring(0, 2).contains("91")) {
+            } else if (number.substring(0, 2).contains("91") && number.length() > 10) {
                 return number.substring(2, 6);
             } else if (number.substring(0, 1).contains("1")) {
                 return number.substring(1, 4);

@@ -114,6 +114,14 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (blockListDb != null) {
+			blockListDb.close();
+		}
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tadka_allcall_logs);
@@ -207,15 +215,16 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 
 
                     // If the cursor has no rows, the read below throws and is caught. phoneNumber
-                    // then keeps the value from the previous contact.
+                    // is then empty, and the row is marked not found.
                     phoneCursor.moveToFirst();
                     try {
                         phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         // Keeps digits only, e.g. "(555) 123-4567" becomes "5551234567".
                         phoneNumber = phoneNumber.replaceAll("[^0-9]", "");
                     } catch (Exception e) {
-
+                        phoneNumber = "";
                     }
+                    phoneCursor.close();
                     try {
                         displayName = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     } catch (Exception e) {
@@ -228,11 +237,11 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
                     // Strip the country or trunk prefix to get the operator lookup prefix
                     if(phoneNumber.length()>0 && phoneNumber.length()>4){
 
-                        // The branches are checked in order, so a leading "91" wins over a leading
-                        // "1" or "0". "919876543210", "09876543210" and "9876543210" all give
-                        // "9876", and "15551234567" gives "555". A substring past the end throws
-                        // and marks the number invalid; "91234" is an example, because it needs
-                        // index 6.
+                        // The branches are checked in order, so a leading "91" on more than ten
+                        // digits wins over a leading "1" or "0". "919876543210", "09876543210" and
+                        // "9876543210" all give "9876", "9123456789" gives "9123", and
+                        // "15551234567" gives "555". A substring past the end throws and marks the
+                        // number invalid; "00123" is an example, because it needs index 6.
                         try {
                             if (phoneNumber.contains("+91")) {
                                 numberPrefix = phoneNumber.substring(3, 7);
@@ -240,7 +249,7 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
                                 numberPrefix = phoneNumber.substring(2, 5);
                             } else if (phoneNumber.contains("+001")) {
                                 numberPrefix = phoneNumber.substring(4, 7);
-                            } else if (phoneNumber.substring(0, 2).contains("91")) {
+                            } else if (phoneNumber.substring(0, 2).contains("91") && phoneNumber.length() > 10) {
                                 numberPrefix = phoneNumber.substring(2, 6);
                             } else if (phoneNumber.substring(0, 1).contains("1")) {
                                 numberPrefix = phoneNumber.substring(1, 4);

@@ -53,6 +53,7 @@ public class Tadka_BlockCall extends BroadcastReceiver {
         	callCursor =blockDb.queryBlockedContacts(); 	
         }catch(Exception e){
         	Toast.makeText(context, "exception at db" +  e.getMessage(), Toast.LENGTH_SHORT).show();
+        	return;
         }
 
         try{
@@ -95,5 +96,7 @@ public class Tadka_BlockCall extends BroadcastReceiver {
         		saveBlockedCall();
         	}
         }
+        callCursor.close();
+        blockDb.close();
 	}
 }

@@ -63,6 +63,7 @@ public class Tadka_Contact_BlockActivity extends FragmentActivity {
                 		numberInput.setText(phoneNumber);
                 	}
                 }
+                cursor.close();
         	}
         }
         catch (Exception e) {
@@ -74,6 +75,14 @@ public class Tadka_Contact_BlockActivity extends FragmentActivity {
 	public void onBackPressed()	{
 		super.onBackPressed();
 		startAppAd.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (blockDb != null) {
+			blockDb.close();
+		}
 	}
 
 	@Override

@@ -179,7 +179,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
     void showLinks(final ArrayList list) {
         // Uses the context field, so this may only run after onCreate has assigned it.
         int total = list.size();
-        if (0 > total)
+        if (0 >= total)
             return;
         RelativeLayout linklayout = (RelativeLayout) findViewById(R.id.link_layout);
         linklayout.setVisibility(View.VISIBLE);
@@ -260,7 +260,9 @@ public class Tadka_HomeActivity extends ActionBarActivity {
 
             catch (Exception e)
             {
+                // With no reply there is nothing to list.
                 e.toString();
+                return;
             }
 
             Log.i("Response : ",serverResponse);

@@ -172,7 +172,7 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 								numberPrefix = phoneNumber.substring(2, 5);
 							} else if (phoneNumber.contains("+001")) {
 								numberPrefix = phoneNumber.substring(4, 7);
-							} else if (phoneNumber.substring(0, 2).contains("91")) {
+							} else if (phoneNumber.substring(0, 2).contains("91") && phoneNumber.length() > 10) {
 								numberPrefix = phoneNumber.substring(2, 6);
 							} else if (phoneNumber.substring(0, 1).contains("1")) {
 								numberPrefix = phoneNumber.substring(1, 4);
@@ -281,6 +281,12 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 public void onBackPressed() {
 	super.onBackPressed();
     startAppAd.onBackPressed();
+}
+
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	blockListHelper.close();
 }
 
 @Override

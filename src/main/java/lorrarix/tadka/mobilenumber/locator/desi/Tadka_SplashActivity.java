@@ -39,6 +39,7 @@ public class Tadka_SplashActivity extends Activity{
     static int savedPos;
 	OperatorLookup dbHelper;
 	InterstitialAd fullAd;
+	Timer timer;
 	
 	    
 	 /**
@@ -77,8 +78,7 @@ public class Tadka_SplashActivity extends Activity{
 			 try{
 				   assets = getAssets();				   		
 			 }catch(Exception ex){
-				 // getMessage() may be null, and Log.e rejects a null message by throwing.
-				 Log.e("Exception", ex.getMessage());
+				 Log.e("Exception", String.valueOf(ex.getMessage()));
 			 }
 			 
 			 try
@@ -111,6 +111,8 @@ public class Tadka_SplashActivity extends Activity{
 			    	 new OperatorLookup(this).addOperator(new OperatorInfo(name, code));
 			    	 Log.d("Inserted: ", name+"  "+code);
 			     }}
+			    myWorkbook.close();
+			    myInput.close();
 	
 			 }
 			 catch(Exception ex){
@@ -141,10 +143,10 @@ public class Tadka_SplashActivity extends Activity{
 			// Must come before setContentView, which otherwise throws.
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			   try{
-				   // Keeps the first three characters, so "4.4.2" gives 4.4 and "12.1" gives 12.0.
-				   // A release shorter than three characters, such as "9", throws, and the static
-				   // keeps its earlier value (0.0 on first run).
-				   androidVersion = Double.parseDouble(Build.VERSION.RELEASE.replace("v","").replace("V","").substring(0,3));
+				   // Keeps at most the first three characters, so "4.4.2" gives 4.4, "12.1" gives 12.0
+				   // and "9" gives 9.0.
+				   String release = Build.VERSION.RELEASE.replace("v","").replace("V","");
+				   androidVersion = Double.parseDouble(release.substring(0, Math.min(3, release.length())));
 			   		}catch(Exception ex){
 			   	}	
 
@@ -154,7 +156,7 @@ public class Tadka_SplashActivity extends Activity{
 			
 			try{
 				defaultPrefs=PreferenceManager.getDefaultSharedPreferences(this);
-		    	savedPos=defaultPrefs.getInt("pos", 0);
+		    	savedPos=Integer.parseInt(defaultPrefs.getString("pos", "0"));
 		    	SharedPreferences.Editor ed=defaultPrefs.edit();
 		    	// Stores the read position plus one under a separate key, for example 0 becomes 1.
 		    	ed.putInt("posi", savedPos+1);
@@ -176,7 +178,7 @@ public class Tadka_SplashActivity extends Activity{
 			}
 			
 			if(isOldData==true){
-				Timer timer = new Timer();
+				timer = new Timer();
 			    // After 5000 ms the task runs on the Timer's own background thread, not the UI
 			    // thread.
 			    timer.schedule(new SplashTimerTask(Tadka_SplashActivity.this), 5000); // delay
@@ -200,4 +202,12 @@ public class Tadka_SplashActivity extends Activity{
 				ex.toString();
 			}
 		}
+
+	    @Override
+	    protected void onDestroy() {
+	    	super.onDestroy();
+	    	if (timer != null) {
+	    		timer.cancel();
+	    	}
+	    }
 }

@@ -7,12 +7,17 @@ import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import appserver.AppListServer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +81,24 @@ public class HomeTest {
     }
 
     @Test
+    public void homeOpensWithoutTheGridWhenTheAppListCannotBeHad() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            server.stop(0);
+            ActivityController<Tadka_HomeActivity> controller = Robolectric.buildActivity(Tadka_HomeActivity.class);
+            controller.get().serverUrl = home.serverUrl;
+            Tadka_HomeActivity offline = controller.setup().get();
+            PhoneData.waitFor(() -> offline.pendingList == offline.appList || !crashes.isEmpty());
+            assertEquals(Collections.emptyList(), crashes);
+            assertEquals(View.GONE, offline.findViewById(R.id.link_layout).getVisibility());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void backOpensTheExitScreenWhoseStayReturnsHome() throws Exception {
         PhoneData.waitFor(() -> home.findViewById(R.id.bottom_gridview) != null);
         home.onBackPressed();
@@ -105,6 +128,8 @@ public class HomeTest {
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS);
         int[] tiles = {R.id.search_lay, R.id.contacts_lay, R.id.calllogs_lay, R.id.callblock_lay, R.id.stdcodes_lay,
                 R.id.isdcodes_lay, R.id.callsetting_lay};
+        // A release that reads under 3.2 opens the settings screen.
+        Tadka_SplashActivity.androidVersion = 0;
         Class<?>[] screens = {Tadka_Search_CallActivity.class, Tadka_All_ContactsActivity.class, Tadka_Recent_CallActivity.class,
                 Tadka_Contact_BlockActivity.class, Tadka_STDCodeActivity.class, Tadka_ISDCodeActivity.class,
                 Tadka_SettingActivity.class};

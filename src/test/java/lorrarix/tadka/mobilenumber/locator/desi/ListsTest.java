@@ -55,9 +55,10 @@ public class ListsTest {
         PhoneData.addContact(1, "Ravi", "+91 98100 12345");
         PhoneData.addContact(2, "Sam", "555");
         PhoneData.addContact(3, "Ann", "9999912345");
+        PhoneData.addContact(4, "Joe", "9198100123");
         Activity contacts = Robolectric.buildActivity(Tadka_All_ContactsActivity.class).setup().get();
         ListView list = listOf(contacts);
-        assertEquals("3 contacts", text(contacts, R.id.info));
+        assertEquals("4 contacts", text(contacts, R.id.info));
         View ravi = row(list, 0);
         assertEquals("Ravi", text(ravi, R.id.name));
         assertEquals("919810012345", text(ravi, R.id.number));
@@ -66,6 +67,8 @@ public class ListsTest {
         assertEquals(R.drawable.airtel, shadowOf(((ImageView) ravi.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
         assertEquals("Number not found.", text(row(list, 1), R.id.operator));
         assertEquals("Number not found.", text(row(list, 2), R.id.operator));
+        // Ten digits: its leading 91 is no country code, so its series is 9198, not 9810.
+        assertEquals("Number not found.", text(row(list, 3), R.id.operator));
 
         list.performItemClick(ravi, 0, 0);
         Intent detail = shadowOf(contacts).getNextStartedActivity();
@@ -99,9 +102,10 @@ public class ListsTest {
         PhoneData.addCall("Ravi", "09810012345", CallLog.Calls.INCOMING_TYPE, 1700000000000L, 65);
         PhoneData.addCall(null, "123", CallLog.Calls.MISSED_TYPE, 1690000000000L, 0);
         PhoneData.addCall(null, "14155550123", CallLog.Calls.OUTGOING_TYPE, 1680000000000L, 3725);
+        PhoneData.addCall(null, "9198100123", CallLog.Calls.OUTGOING_TYPE, 1670000000000L, 1);
         Activity calls = Robolectric.buildActivity(Tadka_Recent_CallActivity.class).setup().get();
         ListView list = listOf(calls);
-        assertEquals("3 calls", text(calls, R.id.info));
+        assertEquals("4 calls", text(calls, R.id.info));
         HashMap<String, Object> ravi = Tadka_Recent_CallActivity.callLogList.get(0);
         assertEquals(R.drawable.in, ravi.get("calltype"));
         assertEquals("00:1:5", ravi.get("duration"));
@@ -110,6 +114,10 @@ public class ListsTest {
         assertEquals("123", text(row(list, 1), R.id.name));
         assertEquals("San Francisco", text(row(list, 2), R.id.operator));
         assertEquals("1:2:5", text(row(list, 2), R.id.duration));
+        assertEquals("Number not found.", text(row(list, 3), R.id.operator));
+        // Opened again, the screen lists each call once.
+        Activity again = Robolectric.buildActivity(Tadka_Recent_CallActivity.class).setup().get();
+        PhoneData.waitFor(() -> "4 calls".equals(text(again, R.id.info)));
 
         list.performItemClick(row(list, 0), 0, 0);
         Activity screen = Robolectric.buildActivity(Tadka_CallActivity.class, shadowOf(calls).getNextStartedActivity()).setup().get();

@@ -74,9 +74,11 @@ public class SettingsTest {
         assertEquals("14155550123\nSan Francisco, California", ShadowToast.getTextOfLatestToast());
         ringing("555");
         assertEquals("555\nNumber not found.", ShadowToast.getTextOfLatestToast());
-        // Too short for its "91" slice: the lists mark it not found, and so does the call.
+        // Short, so its 91 is no country code: the lists find no series 9141, and nor does the call.
         ringing("91415");
         assertEquals("91415\nNumber not found.", ShadowToast.getTextOfLatestToast());
+        ringing("9198100123");
+        assertEquals("9198100123\nNumber not found.", ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.incoming).performClick();
         settings.findViewById(R.id.outgoing).performClick();

@@ -2,6 +2,8 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -30,7 +32,10 @@ public class SplashAndCodesTest {
     @Test
     public void firstStartLoadsTheWorkbookAndLaterStartsOpenHomeAfterTheWait() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
+        settings.edit().putString("pos", "2").commit();
         firstStart();
+        assertEquals(3, settings.getInt("posi", 0));
         assertTrue(context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getBoolean("isOlddata2", false));
         assertEquals(10, new OperatorLookup(context).getCities().length);
 
