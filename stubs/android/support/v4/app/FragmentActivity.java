@@ -1,15 +1,11 @@
-// Stand-in for the Android support library's FragmentActivity, under the shortened names the app
-// calls; it hands on to the platform's fragment manager.
+// Stand-in for the Android support library's FragmentActivity; it hands on to the platform's
+// fragment manager.
 package android.support.v4.app;
 
 import android.app.Activity;
 import android.app.FragmentManager;
 
 public class FragmentActivity extends Activity {
-    public FragmentManager j() {
-        return getFragmentManager();
-    }
-
     public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
     }

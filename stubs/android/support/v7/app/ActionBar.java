@@ -1,5 +1,4 @@
-// Stand-in for the Android support library's ActionBar, under its shortened names; it hands on to
-// the platform's action bar.
+// Stand-in for the Android support library's ActionBar; it hands on to the platform's action bar.
 package android.support.v7.app;
 
 import android.graphics.drawable.Drawable;
@@ -12,12 +11,12 @@ public class ActionBar {
     }
 
     /** Shows the home button as "up". */
-    public void b(boolean up) {
+    public void setDisplayHomeAsUpEnabled(boolean up) {
         bar.setDisplayHomeAsUpEnabled(up);
     }
 
     /** Sets the bar's background. */
-    public void c(Drawable background) {
+    public void setBackgroundDrawable(Drawable background) {
         bar.setBackgroundDrawable(background);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Android support library's ActionBarActivity, under its shortened names.
+// Stand-in for the Android support library's ActionBarActivity.
 package android.support.v7.app;
 
 import android.support.v4.app.FragmentActivity;
@@ -6,9 +6,5 @@ import android.support.v4.app.FragmentActivity;
 public class ActionBarActivity extends FragmentActivity {
     public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
-    }
-
-    public ActionBar l() {
-        return getSupportActionBar();
     }
 }

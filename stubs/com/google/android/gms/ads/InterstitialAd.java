@@ -15,4 +15,12 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
     }
+
+    /** No ad ever loads, so the app opens its screens at once. */
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
 }

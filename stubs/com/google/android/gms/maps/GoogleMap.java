@@ -16,12 +16,12 @@ public class GoogleMap {
     }
 
     /** The map's settings. */
-    public UiSettings n() {
+    public UiSettings getUiSettings() {
         return new UiSettings();
     }
 
     /** Takes every marker off. */
-    public void f() {
+    public void clear() {
         markers.clear();
     }
 
@@ -30,7 +30,7 @@ public class GoogleMap {
     }
 
     /** Moves the camera. */
-    public void b(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
     }
 

@@ -16,7 +16,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     /** The map of this fragment. */
-    public GoogleMap c() {
+    public GoogleMap getMap() {
         return map;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Google Maps camera position: a target and a zoom, a() being the zoom.
+// Stand-in for a Google Maps camera position: a target and a zoom.
 package com.google.android.gms.maps.model;
 
 public class CameraPosition {
@@ -19,7 +19,7 @@ public class CameraPosition {
             return this;
         }
 
-        public Builder a(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }

@@ -1,4 +1,4 @@
-// Stand-in for a Google Maps marker: a position and a title, a() being the title.
+// Stand-in for a Google Maps marker: a position and a title.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
@@ -10,7 +10,7 @@ public class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

@@ -3,6 +3,7 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Opens the chosen contact when the full-screen ad closes, and loads the next ad.
@@ -14,8 +15,8 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, Tadka_Contact_CallActivity.class));
-        activity.fullScreenAd.a(new com.google.android.gms.ads.d().a());
+        activity.fullScreenAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -3,6 +3,7 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Opens the chosen call when the full-screen ad closes, and loads the next ad.
@@ -14,8 +15,8 @@ class AdLoadListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, Tadka_CallActivity.class));
-        activity.interstitialAd.a(new com.google.android.gms.ads.d().a());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -17,8 +17,8 @@ public class BlockedCallsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View page = inflater.inflate(R.layout.tadka_allcall_logs, group, false);
         ((TextView) page.findViewById(R.id.info)).setText("Blocked calls");
-        CallDatabase blockDb = new CallDatabase(r()).open();
-        ((ListView) page.findViewById(R.id.calllog_listview)).setAdapter(new ContactListAdapter(r(), blockDb.queryCallLog(),
+        CallDatabase blockDb = new CallDatabase(getActivity()).open();
+        ((ListView) page.findViewById(R.id.calllog_listview)).setAdapter(new ContactListAdapter(getActivity(), blockDb.queryCallLog(),
                 R.layout.calllog_row, new int[] {R.id.name, R.id.number, R.id.date}));
         return page;
     }

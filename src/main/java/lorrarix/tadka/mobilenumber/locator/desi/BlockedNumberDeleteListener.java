@@ -30,7 +30,7 @@ class BlockedNumberDeleteListener
             // This runs only if the delete did not throw.
             this.owner.activity.blockCall.saveBlockedCall();
         } catch (Exception e) {
-            Toast.makeText(this.owner.activity.blockCall.r(),
+            Toast.makeText(this.owner.activity.blockCall.getActivity(),
                     "exception at db.", 0).show();
         }
     }

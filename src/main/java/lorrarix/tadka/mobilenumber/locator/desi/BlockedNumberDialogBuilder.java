@@ -8,7 +8,7 @@ import android.app.AlertDialog;
 class BlockedNumberDialogBuilder extends AlertDialog.Builder {
     final BlockedItemClickListener activity;
     BlockedNumberDialogBuilder(BlockedItemClickListener activity, int position) {
-        super(activity.blockCall.r());
+        super(activity.blockCall.getActivity());
         this.activity = activity;
         setMessage("Remove this number from the block list?");
         setPositiveButton("Yes", new BlockedNumberDeleteListener(this, position));

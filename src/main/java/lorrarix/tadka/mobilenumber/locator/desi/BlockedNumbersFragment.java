@@ -23,7 +23,7 @@ public class BlockedNumbersFragment extends Fragment {
         ((TextView) page.findViewById(R.id.info)).setText("Blocked numbers");
         listView = (ListView) page.findViewById(R.id.calllog_listview);
         listView.setOnItemClickListener(new BlockedItemClickListener(this));
-        blockDb = new CallDatabase(r());
+        blockDb = new CallDatabase(getActivity());
         blockDb.open();
         saveBlockedCall();
         return page;
@@ -32,6 +32,6 @@ public class BlockedNumbersFragment extends Fragment {
     /** Lists the blocked numbers afresh. */
     void saveBlockedCall() {
         cursor = blockDb.queryBlockedContacts();
-        listView.setAdapter(new ContactListAdapter(r(), cursor, R.layout.contact_row, new int[] {0, R.id.name, R.id.number}));
+        listView.setAdapter(new ContactListAdapter(getActivity(), cursor, R.layout.contact_row, new int[] {0, R.id.name, R.id.number}));
     }
 }

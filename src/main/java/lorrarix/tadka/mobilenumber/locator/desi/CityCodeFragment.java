@@ -41,7 +41,7 @@ public class CityCodeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // The application context is used both for the lookup database and for the adapter.
-        this.context = r().getApplicationContext();
+        this.context = getActivity().getApplicationContext();
         View rootView = inflater.inflate(R.layout.foto_citycode_fragment, group, false);
         // Failed view lookups are swallowed here, so a missing id only surfaces later, when the
         // adapter or listener is attached.
@@ -58,7 +58,7 @@ public class CityCodeFragment extends Fragment {
             this.database = new OperatorLookup(this.context);
             this.cities = this.database.getCities();
         } catch (Exception e2) {
-            Toast.makeText(r(), "exception at db.", 0).show();
+            Toast.makeText(getActivity(), "exception at db.", 0).show();
         }
         // The autocomplete list is the full city array loaded above.
         this.cityInput.setAdapter(new ArrayAdapter(this.context, R.layout.single_item, this.cities));

@@ -43,7 +43,7 @@ public class CountryCodeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // The application context is used both for the lookup database and for the adapter.
-        this.context = r().getApplicationContext();
+        this.context = getActivity().getApplicationContext();
         View rootView = inflater.inflate(R.layout.foto_countrycode_fragment, group, false);
         // View lookup failures are swallowed, so a missing id only shows up later, when the
         // adapter or listener is attached.

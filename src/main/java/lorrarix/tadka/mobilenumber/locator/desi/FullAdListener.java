@@ -12,7 +12,7 @@ class FullAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.openHome();
     }
 }

@@ -14,7 +14,7 @@ class HomeBlockAdListener extends AdListener {
      * Opens the block screen, then calls reloadAds. The start comes first.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(activity,Tadka_Contact_BlockActivity.class));
         this.activity.reloadAds();
     }

@@ -14,7 +14,7 @@ class HomeContactsAdListener extends AdListener {
      * Opens the contacts screen, then calls reloadAds. The start comes first.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(activity.getApplicationContext(), Tadka_All_ContactsActivity.class));
         this.activity.reloadAds();
     }

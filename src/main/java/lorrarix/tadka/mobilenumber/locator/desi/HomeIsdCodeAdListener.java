@@ -14,7 +14,7 @@ class HomeIsdCodeAdListener extends AdListener {
      * Opens the ISD code screen, then calls reloadAds. The start comes first.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(activity.getApplicationContext(), Tadka_ISDCodeActivity.class));
         this.activity.reloadAds();
     }

@@ -10,12 +10,12 @@ class HomeIsdCodeClickListener implements View.OnClickListener {
     }
 
     /**
-     * When extraFullAd.d() is true, f() is called instead of starting the screen directly.
+     * When extraFullAd.isLoaded() is true, f() is called instead of starting the screen directly.
      */
     public void onClick(View v) {
         this.activity.exiting = true;
-        if (this.activity.extraFullAd.d()) {
-            this.activity.extraFullAd.f();
+        if (this.activity.extraFullAd.isLoaded()) {
+            this.activity.extraFullAd.show();
         } else {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), Tadka_ISDCodeActivity.class));
         }

@@ -14,7 +14,7 @@ class HomeRecentCallAdListener extends AdListener {
      * Opens the recent-call screen, then calls reloadAds. The start comes first.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(activity.getApplicationContext(), Tadka_Recent_CallActivity.class));
         this.activity.reloadAds();
     }

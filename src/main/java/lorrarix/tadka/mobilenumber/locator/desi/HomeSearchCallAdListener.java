@@ -14,7 +14,7 @@ class HomeSearchCallAdListener extends AdListener {
      * Opens the search screen, then calls reloadAds. The start comes first.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(activity.getApplicationContext(), Tadka_Search_CallActivity.class));
         this.activity.reloadAds();
     }

@@ -14,7 +14,7 @@ class HomeSettingAdListener extends AdListener {
      * Opens the settings screen, then calls reloadAds. The start comes first.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(activity,Tadka_SettingActivity.class));
         this.activity.reloadAds();
     }

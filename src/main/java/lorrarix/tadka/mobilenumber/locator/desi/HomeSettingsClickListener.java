@@ -16,8 +16,8 @@ class HomeSettingsClickListener implements View.OnClickListener {
             if (Tadka_SplashActivity.androidVersion < 3.2) {
                 this.activity.exiting = true;
                 // When d() is true, f() runs instead of starting the settings screen.
-                if (this.activity.stdCodesAd.d()) {
-                    this.activity.stdCodesAd.f();
+                if (this.activity.stdCodesAd.isLoaded()) {
+                    this.activity.stdCodesAd.show();
                 } else {
                     this.activity.startActivity(new Intent(this.activity, Tadka_SettingActivity.class));
                 }

@@ -14,7 +14,7 @@ class HomeStdCodeAdListener extends AdListener {
      * Opens the STD code screen, then calls reloadAds. The start comes first.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(activity.getApplicationContext(), Tadka_STDCodeActivity.class));
         this.activity.reloadAds();
     }

@@ -10,12 +10,12 @@ class HomeStdCodeClickListener implements View.OnClickListener {
     }
 
     /**
-     * When contactsFullAd.d() is true, f() is called instead of starting the screen directly.
+     * When contactsFullAd.isLoaded() is true, f() is called instead of starting the screen directly.
      */
     public void onClick(View v) {
         this.activity.exiting = true;
-        if (this.activity.contactsFullAd.d()) {
-            this.activity.contactsFullAd.f();
+        if (this.activity.contactsFullAd.isLoaded()) {
+            this.activity.contactsFullAd.show();
         } else {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), Tadka_STDCodeActivity.class));
         }

@@ -16,8 +16,8 @@ class LogItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Tadka_All_ContactsActivity.selectedPosition = position;
         // The detail screen sets the count back to 0 once it reaches 4.
-        if (++Tadka_All_ContactsActivity.adShowCount == 4 && activity.fullScreenAd.d()) {
-            activity.fullScreenAd.f();
+        if (++Tadka_All_ContactsActivity.adShowCount == 4 && activity.fullScreenAd.isLoaded()) {
+            activity.fullScreenAd.show();
         } else {
             activity.startActivity(new Intent(activity, Tadka_Contact_CallActivity.class));
         }

@@ -25,7 +25,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
@@ -70,7 +72,7 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 
 	Intent intent;
 	LayoutInflater inflater;
-	com.google.android.gms.ads.f fullScreenAd;
+	InterstitialAd fullScreenAd;
 	/**
 	 * Static, so the list outlives this activity. loadContacts only appends, and
 	 * AsynchContactLoadTask empties the list before each load, so a later load shows each row once.
@@ -91,7 +93,6 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
     String phoneNumber;
     String numberPrefix;
     String label;
-    private android.support.v7.widget.dc actionBarDelegate;
 
     int position;
     Boolean hasValidNumber = true;
@@ -99,12 +100,12 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 
 	private void setupAds() {
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-		mAdView.a(new com.google.android.gms.ads.d().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 
-        fullScreenAd = new com.google.android.gms.ads.f(this);
-		fullScreenAd.a(getString(R.string.google_full_id));
-		fullScreenAd.a(new AdLoadListener(this));
-		fullScreenAd.a(new com.google.android.gms.ads.d().a());
+        fullScreenAd = new InterstitialAd(this);
+		fullScreenAd.setAdUnitId(getString(R.string.google_full_id));
+		fullScreenAd.setAdListener(new AdLoadListener(this));
+		fullScreenAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
@@ -141,8 +142,8 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
             // Registering the list lets a long press open the menu built in onCreateContextMenu.
             registerForContextMenu(callLogList);
             try {
-                l().b(true);
-                l().c(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
             } catch (Exception e) {
 
             }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public class Tadka_CallActivity extends ActionBarActivity{
 	
 	private void setupAds(){
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-		mAdView.a(new com.google.android.gms.ads.d().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 	}
 	
 	
@@ -74,8 +75,8 @@ public class Tadka_CallActivity extends ActionBarActivity{
                 // Skipped when Tadka_SplashActivity.androidVersion is 3.1 or lower. Errors here
                 // are caught so the rest of setup continues.
                 if (Tadka_SplashActivity.androidVersion > 3.1) {
-                    l().b(true);
-                    l().c(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
                 }
             } catch (Exception e) {
 

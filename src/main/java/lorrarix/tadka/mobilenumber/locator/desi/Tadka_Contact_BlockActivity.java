@@ -95,7 +95,7 @@ public class Tadka_Contact_BlockActivity extends FragmentActivity {
 		try {
             ViewPager viewpager = (ViewPager) findViewById(R.id.pager);
             viewpager.setAdapter(new ContactPagerAdapter(
-                    j()));
+                    getSupportFragmentManager()));
             // Opened after the pager is set up, so an exception there leaves the database
             // unopened.
             blockDb = new CallDatabase(this);

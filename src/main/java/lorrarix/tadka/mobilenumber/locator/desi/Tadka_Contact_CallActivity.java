@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -41,7 +42,7 @@ public class Tadka_Contact_CallActivity extends ActionBarActivity {
     {
         AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
         // Request for Ads
-        adView.a(new com.google.android.gms.ads.d().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -86,9 +87,9 @@ public class Tadka_Contact_CallActivity extends ActionBarActivity {
 				if(Tadka_SplashActivity.androidVersion>3.1){
 
 
-					l().b(true);
+					getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-					l().c(new ColorDrawable(getResources()
+					getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources()
 							.getColor(R.color.backroundcolor)));
 				}
 			}catch(Exception e){}

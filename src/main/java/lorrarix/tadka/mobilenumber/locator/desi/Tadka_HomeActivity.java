@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,6 +25,8 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -114,7 +118,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
                     } else {
                         // When this check returns true, a dialog explains the need. Otherwise the
                         // user is sent to settings, since asking again is not offered.
-                        if (android.support.v4.app.m.a(this, Manifest.permission.READ_CONTACTS)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
                            showConfirmDialog("Contact Permission required for this app", new HomeFirstConfirmListener(this));
                         } else {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
@@ -136,7 +140,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
                     if(perms.get(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && perms.get(android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && perms.get(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED && perms.get(Manifest.permission.PROCESS_OUTGOING_CALLS) == PackageManager.PERMISSION_GRANTED) {
                         showAdThenOpenCallLog();
                     } else {
-                        if (android.support.v4.app.m.a(this, Manifest.permission.READ_PHONE_STATE) || android.support.v4.app.m.a(this, Manifest.permission.READ_CALL_LOG) || android.support.v4.app.m.a(this, Manifest.permission.CALL_PHONE) || android.support.v4.app.m.a(this, Manifest.permission.PROCESS_OUTGOING_CALLS)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.PROCESS_OUTGOING_CALLS)) {
                             showConfirmDialog("Call Permission required for this app", new HomeSecondConfirmListener(this));
                         } else {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
@@ -154,7 +158,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
                     if(perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && perms.get(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showAdThenOpenSearch();
                     } else {
-                        if (android.support.v4.app.m.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) || android.support.v4.app.m.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                            showConfirmDialog("Location Permission required for this app", new HomePermissionDialogListener(this));
                         } else {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
@@ -204,43 +208,43 @@ public class Tadka_HomeActivity extends ActionBarActivity {
     private void initAds() {
         AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
         // Request for Ads
-        adView.a(new com.google.android.gms.ads.d().a());
+        adView.loadAd(new AdRequest.Builder().build());
         // The pairing does not follow the names: stdCodesAd takes HomeSettingAdListener,
         // contactsFullAd takes HomeStdCodeAdListener, and extraFullAd takes HomeIsdCodeAdListener.
-        contactsAd= new com.google.android.gms.ads.f(this);
-        contactsAd.a(getString(R.string.google_full_id));
-        contactsAd.a(new HomeContactsAdListener(this));
-        contactsAd.a(new com.google.android.gms.ads.d().a());
+        contactsAd= new InterstitialAd(this);
+        contactsAd.setAdUnitId(getString(R.string.google_full_id));
+        contactsAd.setAdListener(new HomeContactsAdListener(this));
+        contactsAd.loadAd(new AdRequest.Builder().build());
 
-        callLogAd= new com.google.android.gms.ads.f(this);
-        callLogAd.a(getString(R.string.google_full_id));
-        callLogAd.a(new HomeRecentCallAdListener(this));
-        callLogAd.a(new com.google.android.gms.ads.d().a());
+        callLogAd= new InterstitialAd(this);
+        callLogAd.setAdUnitId(getString(R.string.google_full_id));
+        callLogAd.setAdListener(new HomeRecentCallAdListener(this));
+        callLogAd.loadAd(new AdRequest.Builder().build());
 
-        stdCodesAd= new com.google.android.gms.ads.f(this);
-        stdCodesAd.a(getString(R.string.google_full_id));
-        stdCodesAd.a(new HomeSettingAdListener(this));
-        stdCodesAd.a(new com.google.android.gms.ads.d().a());
+        stdCodesAd= new InterstitialAd(this);
+        stdCodesAd.setAdUnitId(getString(R.string.google_full_id));
+        stdCodesAd.setAdListener(new HomeSettingAdListener(this));
+        stdCodesAd.loadAd(new AdRequest.Builder().build());
 
-        searchAd= new com.google.android.gms.ads.f(this);
-        searchAd.a(getString(R.string.google_full_id));
-        searchAd.a(new HomeSearchCallAdListener(this));
-        searchAd.a(new com.google.android.gms.ads.d().a());
+        searchAd= new InterstitialAd(this);
+        searchAd.setAdUnitId(getString(R.string.google_full_id));
+        searchAd.setAdListener(new HomeSearchCallAdListener(this));
+        searchAd.loadAd(new AdRequest.Builder().build());
 
-        blockAd= new com.google.android.gms.ads.f(this);
-        blockAd.a(getString(R.string.google_full_id));
-        blockAd.a(new HomeBlockAdListener(this));
-        blockAd.a(new com.google.android.gms.ads.d().a());
+        blockAd= new InterstitialAd(this);
+        blockAd.setAdUnitId(getString(R.string.google_full_id));
+        blockAd.setAdListener(new HomeBlockAdListener(this));
+        blockAd.loadAd(new AdRequest.Builder().build());
 
-        contactsFullAd= new com.google.android.gms.ads.f(this);
-        contactsFullAd.a(getString(R.string.google_full_id));
-        contactsFullAd.a(new HomeStdCodeAdListener(this));
-        contactsFullAd.a(new com.google.android.gms.ads.d().a());
+        contactsFullAd= new InterstitialAd(this);
+        contactsFullAd.setAdUnitId(getString(R.string.google_full_id));
+        contactsFullAd.setAdListener(new HomeStdCodeAdListener(this));
+        contactsFullAd.loadAd(new AdRequest.Builder().build());
 
-        extraFullAd= new com.google.android.gms.ads.f(this);
-        extraFullAd.a(getString(R.string.google_full_id));
-        extraFullAd.a(new HomeIsdCodeAdListener(this));
-        extraFullAd.a(new com.google.android.gms.ads.d().a());
+        extraFullAd= new InterstitialAd(this);
+        extraFullAd.setAdUnitId(getString(R.string.google_full_id));
+        extraFullAd.setAdListener(new HomeIsdCodeAdListener(this));
+        extraFullAd.loadAd(new AdRequest.Builder().build());
     }
 
     // / This method loads the balues from PhP server
@@ -300,8 +304,8 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         {
         }
     }
-    com.google.android.gms.ads.f contactsAd,callLogAd,stdCodesAd,searchAd,blockAd;
-    com.google.android.gms.ads.f contactsFullAd,extraFullAd;
+    InterstitialAd contactsAd,callLogAd,stdCodesAd,searchAd,blockAd;
+    InterstitialAd contactsFullAd,extraFullAd;
 
     /**
      * Returns true when already granted. Otherwise it passes only the missing permission with
@@ -309,7 +313,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
      * onRequestPermissionsResult.
      */
     final boolean requestContactsPermission() {
-        int READ_CONTACTS_PERMISSION = android.support.v4.content.h.b(this, Manifest.permission.READ_CONTACTS);
+        int READ_CONTACTS_PERMISSION = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (READ_CONTACTS_PERMISSION != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.READ_CONTACTS);
@@ -317,7 +321,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         if (listPermissionsNeeded.isEmpty()) {
             return true;
         }
-        android.support.v4.app.m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),REQUEST_CONTACTS);
+        ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),REQUEST_CONTACTS);
         return false;
     }
 
@@ -326,10 +330,10 @@ public class Tadka_HomeActivity extends ActionBarActivity {
      * result comes back under REQUEST_CALL.
      */
     final boolean requestCallPermissions() {
-        int READ_PHONE_STATE_PERMISSION = android.support.v4.content.h.b(this, Manifest.permission.READ_PHONE_STATE);
-        int READ_CALL_LOG_PERMISSION = android.support.v4.content.h.b(this, Manifest.permission.READ_CALL_LOG);
-        int CALL_PHONE_PERMISSION = android.support.v4.content.h.b(this, Manifest.permission.CALL_PHONE);
-        int PROCESS_OUTGOING_CALLS_PERMISSION = android.support.v4.content.h.b(this , Manifest.permission.PROCESS_OUTGOING_CALLS);
+        int READ_PHONE_STATE_PERMISSION = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int READ_CALL_LOG_PERMISSION = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG);
+        int CALL_PHONE_PERMISSION = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+        int PROCESS_OUTGOING_CALLS_PERMISSION = ContextCompat.checkSelfPermission(this , Manifest.permission.PROCESS_OUTGOING_CALLS);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (READ_PHONE_STATE_PERMISSION != PackageManager.PERMISSION_GRANTED) {
@@ -347,7 +351,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         if (listPermissionsNeeded.isEmpty()) {
             return true;
         }
-        android.support.v4.app.m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_CALL);
+        ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_CALL);
         return false;
     }
 
@@ -355,8 +359,8 @@ public class Tadka_HomeActivity extends ActionBarActivity {
      * Same pattern for coarse and fine location, under REQUEST_LOCATION.
      */
     final boolean requestLocationPermissions() {
-        int COARSE_LOCATION_PERMISSION = android.support.v4.content.h.b(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        int FINE_LOCATION_PERMISSION = android.support.v4.content.h.b(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int COARSE_LOCATION_PERMISSION = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int FINE_LOCATION_PERMISSION = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (COARSE_LOCATION_PERMISSION != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -367,7 +371,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         if (listPermissionsNeeded.isEmpty()) {
             return true;
         }
-        android.support.v4.app.m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_LOCATION);
+        ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_LOCATION);
         return false;
     }
 
@@ -417,9 +421,9 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         // Kept in its own try, so a failure here does not stop the click listeners below from
         // being attached.
         try {
-            l().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            l().c(new ColorDrawable(getResources()
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources()
                     .getColor(R.color.backroundcolor)));
         } catch (Exception e) {
         }
@@ -488,8 +492,8 @@ public class Tadka_HomeActivity extends ActionBarActivity {
     protected void showAdThenOpenBlock() {
         // When this check on the ad returns true, the screen is not started here. Otherwise it
         // opens at once.
-        if (blockAd.d()) {
-            blockAd.f();
+        if (blockAd.isLoaded()) {
+            blockAd.show();
         } else {
             startActivity(new Intent(this,Tadka_Contact_BlockActivity.class));
         }
@@ -497,24 +501,24 @@ public class Tadka_HomeActivity extends ActionBarActivity {
 
     protected void showAdThenOpenCallLog() {
 
-        if (callLogAd.d()) {
-            callLogAd.f();
+        if (callLogAd.isLoaded()) {
+            callLogAd.show();
         } else {
             startActivity(new Intent(getApplicationContext(), Tadka_Recent_CallActivity.class));
         }
     }
 
     protected void showAdThenOpenContacts() {
-        if (contactsAd.d()) {
-            contactsAd.f();
+        if (contactsAd.isLoaded()) {
+            contactsAd.show();
         } else {
             startActivity(new Intent(getApplicationContext(), Tadka_All_ContactsActivity.class));
         }
     }
 
     protected void showAdThenOpenSearch() {
-        if (searchAd.d()) {
-            searchAd.f();
+        if (searchAd.isLoaded()) {
+            searchAd.show();
         } else {
             startActivity(new Intent(getApplicationContext(), Tadka_Search_CallActivity.class));
         }
@@ -525,13 +529,13 @@ public class Tadka_HomeActivity extends ActionBarActivity {
      * for each.
      */
     protected void reloadAds() {
-        contactsAd.a(new com.google.android.gms.ads.d().a());
-        callLogAd.a(new com.google.android.gms.ads.d().a());
-        stdCodesAd.a(new com.google.android.gms.ads.d().a());
-        searchAd.a(new com.google.android.gms.ads.d().a());
-        blockAd.a(new com.google.android.gms.ads.d().a());
-        contactsFullAd.a(new com.google.android.gms.ads.d().a());
-        extraFullAd.a(new com.google.android.gms.ads.d().a());
+        contactsAd.loadAd(new AdRequest.Builder().build());
+        callLogAd.loadAd(new AdRequest.Builder().build());
+        stdCodesAd.loadAd(new AdRequest.Builder().build());
+        searchAd.loadAd(new AdRequest.Builder().build());
+        blockAd.loadAd(new AdRequest.Builder().build());
+        contactsFullAd.loadAd(new AdRequest.Builder().build());
+        extraFullAd.loadAd(new AdRequest.Builder().build());
     }
 
     public boolean isNetworkAvailable() {

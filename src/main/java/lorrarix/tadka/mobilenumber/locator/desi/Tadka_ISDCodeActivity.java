@@ -32,7 +32,7 @@ public class Tadka_ISDCodeActivity extends FragmentActivity {
         StartAppSDK.init(this, getString(R.string.ApplicationID), true);
         startAppAd.loadAd();
         try {
-            ((ViewPager) findViewById(R.id.pager)).setAdapter(new CodesPagerAdapter(j()));
+            ((ViewPager) findViewById(R.id.pager)).setAdapter(new CodesPagerAdapter(getSupportFragmentManager()));
         } catch (Exception exception) {
         }
     }

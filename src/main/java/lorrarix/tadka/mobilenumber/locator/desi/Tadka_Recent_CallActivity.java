@@ -23,7 +23,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
@@ -66,14 +68,13 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 	
 	Intent intent;
 	String contactName;
-	private android.support.v7.widget.dc callLogAdapter;
 	CallDatabase blockListHelper;
 	String contactNumber,phoneNumber,lastDate,lastCallType,lastNumber,lastName,numberPrefix;
 	ProgressDialog progressDialog;
 	AssetManager assetManager;
 	SharedPreferences preferences;
 	SharedPreferences.Editor prefsEditor;
-	com.google.android.gms.ads.f interstitialAd;
+	InterstitialAd interstitialAd;
     Boolean adLoaded = false;
     public Context appContext;
   
@@ -362,8 +363,8 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 	try{
-	l().b(true);
-    l().c(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
+	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
 	}catch(Exception e){
 		
 	}
@@ -391,11 +392,11 @@ protected void onCreate(Bundle savedInstanceState) {
 
 private void setupAds() {
     AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-    mAdView.a(new com.google.android.gms.ads.d().a());
-    interstitialAd = new com.google.android.gms.ads.f(this);
-    interstitialAd.a(getString(R.string.google_full_id));
-    interstitialAd.a(new AdLoadListener2(this));
-    interstitialAd.a(new com.google.android.gms.ads.d().a());
+    mAdView.loadAd(new AdRequest.Builder().build());
+    interstitialAd = new InterstitialAd(this);
+    interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+    interstitialAd.setAdListener(new AdLoadListener2(this));
+    interstitialAd.loadAd(new AdRequest.Builder().build());
 }
 
 @Override

@@ -23,7 +23,7 @@ public class Tadka_STDCodeActivity extends FragmentActivity
             ViewPager pager = (ViewPager) findViewById(R.id.pager);
             // A missing pager or a failing adapter is swallowed, which leaves the screen without
             // pages.
-            pager.setAdapter(new StdCodePagerAdapter(j()));
+            pager.setAdapter(new StdCodePagerAdapter(getSupportFragmentManager()));
         }catch(Exception e){
 
         }

@@ -62,7 +62,6 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 	public static String lastSearchName;
 	static String lastSearchNumber;
 	static String lastSearchState;
-	private android.support.v7.widget.dc toolbarHelper;
 	 List items;
 	 /**
 	  * Position 0 is the invalid icon, so reordering this array changes which icon each index
@@ -143,14 +142,14 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 		try{
 	        SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager()
 	                .findFragmentById(R.id.map);
-	        this.map = fm.c();
+	        this.map = fm.getMap();
 	        this.map.setMapType(1);
 		}catch(Exception ex){}
 	        
 	        try {
 	        	final ActionBar ab=getSupportActionBar();
-	        	ab.b(true);
-	        	ab.c(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
+	        	ab.setDisplayHomeAsUpEnabled(true);
+	        	ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
 	        }catch(Exception ex){}
 		}catch(Exception ex){}
 	        
@@ -203,22 +202,22 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 	    		}
 		        latitude=Double.parseDouble(latt);
 		        longitude=Double.parseDouble(longt);
-		        this.map.n().a(true);
-		        this.map.n().b(true);
-		        this.map.n().h(true);
-		        this.map.n().f(true);
+		        this.map.getUiSettings().a(true);
+		        this.map.getUiSettings().b(true);
+		        this.map.getUiSettings().h(true);
+		        this.map.getUiSettings().f(true);
 		        Double markerLatitude=latitude;
 		        Double markerLongitude=longitude;
-		        this.map.f();
+		        this.map.clear();
 		        	    	
 		        this.map.addMarker((new MarkerOptions().position(new LatLng(latitude.doubleValue(), longitude
-		                        .doubleValue()))).a(location));
+		                        .doubleValue()))).title(location));
 		        
 		
-		        this.map.b(CameraUpdateFactory
+		        this.map.moveCamera(CameraUpdateFactory
 		                        .newCameraPosition(new CameraPosition.Builder().target(
 		                                        new LatLng(markerLatitude,
-		                                                        markerLongitude)).a(5F).build()));	        
+		                                                        markerLongitude)).zoom(5F).build()));	        
 	        
 	       
 	    	}catch(Exception ex){}

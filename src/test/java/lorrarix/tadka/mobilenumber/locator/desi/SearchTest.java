@@ -59,7 +59,7 @@ public class SearchTest {
             assertEquals(R.drawable.airtel, icon());
             assertEquals(View.VISIBLE, search.findViewById(R.id.mainviewlay).getVisibility());
         }
-        GoogleMap map = ((SupportMapFragment) search.getSupportFragmentManager().findFragmentById(R.id.map)).c();
+        GoogleMap map = ((SupportMapFragment) search.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
         assertEquals(1, map.markers.size());
         assertEquals("Delhi", map.markers.get(0).getTitle());
         assertEquals(28.6139, map.markers.get(0).getPosition().latitude, 1e-9);

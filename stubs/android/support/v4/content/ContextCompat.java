@@ -1,11 +1,11 @@
-// Stand-in for the Android support library's ContextCompat, under its shortened name h.
+// Stand-in for the Android support library's ContextCompat.
 package android.support.v4.content;
 
 import android.content.Context;
 
-public class h {
+public class ContextCompat {
     /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
-    public static int b(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }
