@@ -31,7 +31,7 @@ class BlockedNumberDeleteListener
             this.owner.activity.blockCall.saveBlockedCall();
         } catch (Exception e) {
             Toast.makeText(this.owner.activity.blockCall.getActivity(),
-                    "exception at db.", 0).show();
+                    "exception at db.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -58,7 +58,7 @@ public class CityCodeFragment extends Fragment {
             this.database = new OperatorLookup(this.context);
             this.cities = this.database.getCities();
         } catch (Exception e2) {
-            Toast.makeText(getActivity(), "exception at db.", 0).show();
+            Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
         }
         // The autocomplete list is the full city array loaded above.
         this.cityInput.setAdapter(new ArrayAdapter(this.context, R.layout.single_item, this.cities));

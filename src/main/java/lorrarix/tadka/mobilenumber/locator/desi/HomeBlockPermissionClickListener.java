@@ -15,7 +15,7 @@ class HomeBlockPermissionClickListener implements View.OnClickListener {
             // This is set to false here, unlike the contacts button, before the same permission
             // request.
             this.activity.contactsPermissionGranted = false;
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 this.activity.showAdThenOpenBlock();
             } else if (this.activity.requestContactsPermission()) {
                 this.activity.showAdThenOpenBlock();

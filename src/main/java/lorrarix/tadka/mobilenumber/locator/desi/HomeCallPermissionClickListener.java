@@ -15,7 +15,7 @@ class HomeCallPermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.exiting = true;
         this.activity.contactsPermissionGranted = true;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.activity.showAdThenOpenContacts();
         } else if (this.activity.requestContactsPermission()) {
             this.activity.showAdThenOpenContacts();

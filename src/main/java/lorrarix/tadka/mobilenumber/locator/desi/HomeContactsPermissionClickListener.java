@@ -14,7 +14,7 @@ class HomeContactsPermissionClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         this.activity.exiting = true;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.activity.showAdThenOpenSearch();
         } else if (this.activity.requestLocationPermissions()) {
             this.activity.showAdThenOpenSearch();

@@ -15,7 +15,7 @@ class HomeFeaturePermissionClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         this.activity.exiting = true;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.activity.showAdThenOpenCallLog();
         } else if (this.activity.requestCallPermissions()) {
             this.activity.showAdThenOpenCallLog();

@@ -10,7 +10,7 @@ class HomeIsdCodeClickListener implements View.OnClickListener {
     }
 
     /**
-     * When extraFullAd.isLoaded() is true, f() is called instead of starting the screen directly.
+     * When extraFullAd.isLoaded() is true, show() is called instead of starting the screen directly.
      */
     public void onClick(View v) {
         this.activity.exiting = true;

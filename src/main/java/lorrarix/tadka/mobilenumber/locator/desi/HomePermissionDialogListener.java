@@ -9,11 +9,11 @@ class HomePermissionDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Only the positive button (-1) asks for permissions again. Other buttons do nothing.
+     * Only the positive button asks for permissions again. Other buttons do nothing.
      */
     public void onClick(DialogInterface dialog, int which) {
         switch(which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 this.activity.requestLocationPermissions();
             default:
         }

@@ -9,11 +9,11 @@ class HomeSecondConfirmListener implements DialogInterface.OnClickListener{
     }
 
     /**
-     * Only the positive button (-1) acts. Other buttons do nothing.
+     * Only the positive button acts. Other buttons do nothing.
      */
     public void onClick(DialogInterface dialog, int which) {
         switch(which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 activity.requestCallPermissions();
             default:
         }

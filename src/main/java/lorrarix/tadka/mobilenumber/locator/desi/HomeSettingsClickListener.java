@@ -15,7 +15,7 @@ class HomeSettingsClickListener implements View.OnClickListener {
             // PreferenceClass opens.
             if (Tadka_SplashActivity.androidVersion < 3.2) {
                 this.activity.exiting = true;
-                // When d() is true, f() runs instead of starting the settings screen.
+                // When isLoaded() is true, show() runs instead of starting the settings screen.
                 if (this.activity.stdCodesAd.isLoaded()) {
                     this.activity.stdCodesAd.show();
                 } else {

@@ -10,7 +10,7 @@ class HomeStdCodeClickListener implements View.OnClickListener {
     }
 
     /**
-     * When contactsFullAd.isLoaded() is true, f() is called instead of starting the screen directly.
+     * When contactsFullAd.isLoaded() is true, show() is called instead of starting the screen directly.
      */
     public void onClick(View v) {
         this.activity.exiting = true;

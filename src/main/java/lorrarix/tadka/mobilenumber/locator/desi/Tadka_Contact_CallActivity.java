@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,17 +68,16 @@ public class Tadka_Contact_CallActivity extends ActionBarActivity {
 			// another type, the outer catch skips every later line of this block, leaving all the
 			// texts unset.
 			int icon=(Integer) Tadka_All_ContactsActivity.contactList.get(Tadka_All_ContactsActivity.selectedPosition).get(Tadka_Contact_CallActivity.ICON_KEY);
-			// 8 is View.GONE. The call-type icon, date and call-type rows are hidden for a plain
-			// contact.
-			callTypeIcon.setVisibility(8);
+			// The call-type icon, date and call-type rows are hidden for a plain contact.
+			callTypeIcon.setVisibility(View.GONE);
 
 			iconView.setImageDrawable(getResources().getDrawable(icon));
 
 			// toString() on a missing key throws, which skips the fields after it in this block.
 			nameText.setText(Tadka_All_ContactsActivity.contactList.get(Tadka_All_ContactsActivity.selectedPosition).get(Tadka_Contact_CallActivity.NAME_KEY).toString());
 			numberText.setText(Tadka_All_ContactsActivity.contactList.get(Tadka_All_ContactsActivity.selectedPosition).get(Tadka_Contact_CallActivity.NUMBER_KEY).toString());
-			dateText.setVisibility(8);
-			callTypeText.setVisibility(8);  
+			dateText.setVisibility(View.GONE);
+			callTypeText.setVisibility(View.GONE);  
 			operatorText.setText(Tadka_All_ContactsActivity.contactList.get(Tadka_All_ContactsActivity.selectedPosition).get(Tadka_Contact_CallActivity.OPERATOR_KEY).toString());
 			stateText.setText(Tadka_All_ContactsActivity.contactList.get(Tadka_All_ContactsActivity.selectedPosition).get(Tadka_Contact_CallActivity.STATE_KEY).toString());
 
