@@ -10,12 +10,12 @@ class HomeIsdCodeClickListener implements View.OnClickListener {
     }
 
     /**
-     * When extraFullAd.isLoaded() is true, show() is called instead of starting the screen directly.
+     * When isdCodesAd.isLoaded() is true, show() is called instead of starting the screen directly.
      */
     public void onClick(View v) {
         this.activity.exiting = true;
-        if (this.activity.extraFullAd.isLoaded()) {
-            this.activity.extraFullAd.show();
+        if (this.activity.isdCodesAd.isLoaded()) {
+            this.activity.isdCodesAd.show();
         } else {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), Tadka_ISDCodeActivity.class));
         }

@@ -11,13 +11,13 @@ class HomeSettingsClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            // Below version 3.2, stdCodesAd may take the place of the direct start. Otherwise
+            // Below version 3.2, settingsAd may take the place of the direct start. Otherwise
             // PreferenceClass opens.
             if (Tadka_SplashActivity.androidVersion < 3.2) {
                 this.activity.exiting = true;
                 // When isLoaded() is true, show() runs instead of starting the settings screen.
-                if (this.activity.stdCodesAd.isLoaded()) {
-                    this.activity.stdCodesAd.show();
+                if (this.activity.settingsAd.isLoaded()) {
+                    this.activity.settingsAd.show();
                 } else {
                     this.activity.startActivity(new Intent(this.activity, Tadka_SettingActivity.class));
                 }

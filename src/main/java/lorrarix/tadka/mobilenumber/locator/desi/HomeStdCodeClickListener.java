@@ -10,12 +10,12 @@ class HomeStdCodeClickListener implements View.OnClickListener {
     }
 
     /**
-     * When contactsFullAd.isLoaded() is true, show() is called instead of starting the screen directly.
+     * When stdCodesAd.isLoaded() is true, show() is called instead of starting the screen directly.
      */
     public void onClick(View v) {
         this.activity.exiting = true;
-        if (this.activity.contactsFullAd.isLoaded()) {
-            this.activity.contactsFullAd.show();
+        if (this.activity.stdCodesAd.isLoaded()) {
+            this.activity.stdCodesAd.show();
         } else {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), Tadka_STDCodeActivity.class));
         }

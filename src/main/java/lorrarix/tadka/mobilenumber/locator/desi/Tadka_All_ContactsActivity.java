@@ -104,7 +104,7 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 
         fullScreenAd = new InterstitialAd(this);
 		fullScreenAd.setAdUnitId(getString(R.string.google_full_id));
-		fullScreenAd.setAdListener(new AdLoadListener(this));
+		fullScreenAd.setAdListener(new ContactsAdListener(this));
 		fullScreenAd.loadAd(new AdRequest.Builder().build());
 	}
 
@@ -158,8 +158,8 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 
 
             setupAds();
-            callLogList.setOnItemLongClickListener(new LogLongClickListener(this));
-            callLogList.setOnItemClickListener(new LogItemClickListener(this));
+            callLogList.setOnItemLongClickListener(new ContactLongClickListener(this));
+            callLogList.setOnItemClickListener(new ContactItemClickListener(this));
 
         }catch(Exception e){
 

@@ -119,7 +119,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
                         // When this check returns true, a dialog explains the need. Otherwise the
                         // user is sent to settings, since asking again is not offered.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
-                           showConfirmDialog("Contact Permission required for this app", new HomeFirstConfirmListener(this));
+                           showConfirmDialog("Contact Permission required for this app", new HomeContactsConfirmListener(this));
                         } else {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                         }
@@ -141,7 +141,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
                         showAdThenOpenCallLog();
                     } else {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.PROCESS_OUTGOING_CALLS)) {
-                            showConfirmDialog("Call Permission required for this app", new HomeSecondConfirmListener(this));
+                            showConfirmDialog("Call Permission required for this app", new HomeCallConfirmListener(this));
                         } else {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                         }
@@ -159,7 +159,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
                         showAdThenOpenSearch();
                     } else {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                           showConfirmDialog("Location Permission required for this app", new HomePermissionDialogListener(this));
+                           showConfirmDialog("Location Permission required for this app", new HomeLocationConfirmListener(this));
                         } else {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                         }
@@ -209,8 +209,6 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
         // Request for Ads
         adView.loadAd(new AdRequest.Builder().build());
-        // The pairing does not follow the names: stdCodesAd takes HomeSettingAdListener,
-        // contactsFullAd takes HomeStdCodeAdListener, and extraFullAd takes HomeIsdCodeAdListener.
         contactsAd= new InterstitialAd(this);
         contactsAd.setAdUnitId(getString(R.string.google_full_id));
         contactsAd.setAdListener(new HomeContactsAdListener(this));
@@ -221,10 +219,10 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         callLogAd.setAdListener(new HomeRecentCallAdListener(this));
         callLogAd.loadAd(new AdRequest.Builder().build());
 
-        stdCodesAd= new InterstitialAd(this);
-        stdCodesAd.setAdUnitId(getString(R.string.google_full_id));
-        stdCodesAd.setAdListener(new HomeSettingAdListener(this));
-        stdCodesAd.loadAd(new AdRequest.Builder().build());
+        settingsAd= new InterstitialAd(this);
+        settingsAd.setAdUnitId(getString(R.string.google_full_id));
+        settingsAd.setAdListener(new HomeSettingAdListener(this));
+        settingsAd.loadAd(new AdRequest.Builder().build());
 
         searchAd= new InterstitialAd(this);
         searchAd.setAdUnitId(getString(R.string.google_full_id));
@@ -236,15 +234,15 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         blockAd.setAdListener(new HomeBlockAdListener(this));
         blockAd.loadAd(new AdRequest.Builder().build());
 
-        contactsFullAd= new InterstitialAd(this);
-        contactsFullAd.setAdUnitId(getString(R.string.google_full_id));
-        contactsFullAd.setAdListener(new HomeStdCodeAdListener(this));
-        contactsFullAd.loadAd(new AdRequest.Builder().build());
+        stdCodesAd= new InterstitialAd(this);
+        stdCodesAd.setAdUnitId(getString(R.string.google_full_id));
+        stdCodesAd.setAdListener(new HomeStdCodeAdListener(this));
+        stdCodesAd.loadAd(new AdRequest.Builder().build());
 
-        extraFullAd= new InterstitialAd(this);
-        extraFullAd.setAdUnitId(getString(R.string.google_full_id));
-        extraFullAd.setAdListener(new HomeIsdCodeAdListener(this));
-        extraFullAd.loadAd(new AdRequest.Builder().build());
+        isdCodesAd= new InterstitialAd(this);
+        isdCodesAd.setAdUnitId(getString(R.string.google_full_id));
+        isdCodesAd.setAdListener(new HomeIsdCodeAdListener(this));
+        isdCodesAd.loadAd(new AdRequest.Builder().build());
     }
 
     // / This method loads the balues from PhP server
@@ -304,8 +302,8 @@ public class Tadka_HomeActivity extends ActionBarActivity {
         {
         }
     }
-    InterstitialAd contactsAd,callLogAd,stdCodesAd,searchAd,blockAd;
-    InterstitialAd contactsFullAd,extraFullAd;
+    InterstitialAd contactsAd,callLogAd,settingsAd,searchAd,blockAd;
+    InterstitialAd stdCodesAd,isdCodesAd;
 
     /**
      * Returns true when already granted. Otherwise it passes only the missing permission with
@@ -432,11 +430,9 @@ public class Tadka_HomeActivity extends ActionBarActivity {
 
         try {
 
-            // Tiles and listeners do not match by name: search takes the contacts listener,
-            // contacts takes the call listener, and call logs takes the feature listener.
-            searchLayout.setOnClickListener(new HomeContactsPermissionClickListener(this));
-            contactsLayout.setOnClickListener(new HomeCallPermissionClickListener(this));
-            callLogsLayout.setOnClickListener(new HomeFeaturePermissionClickListener(this));
+            searchLayout.setOnClickListener(new HomeSearchClickListener(this));
+            contactsLayout.setOnClickListener(new HomeContactsClickListener(this));
+            callLogsLayout.setOnClickListener(new HomeCallLogClickListener(this));
 
             // Inner try, so a failure on the block tile still lets the remaining tiles get
             // listeners. A failure on any of the three tiles above skips all the rest.
@@ -531,11 +527,11 @@ public class Tadka_HomeActivity extends ActionBarActivity {
     protected void reloadAds() {
         contactsAd.loadAd(new AdRequest.Builder().build());
         callLogAd.loadAd(new AdRequest.Builder().build());
-        stdCodesAd.loadAd(new AdRequest.Builder().build());
+        settingsAd.loadAd(new AdRequest.Builder().build());
         searchAd.loadAd(new AdRequest.Builder().build());
         blockAd.loadAd(new AdRequest.Builder().build());
-        contactsFullAd.loadAd(new AdRequest.Builder().build());
-        extraFullAd.loadAd(new AdRequest.Builder().build());
+        stdCodesAd.loadAd(new AdRequest.Builder().build());
+        isdCodesAd.loadAd(new AdRequest.Builder().build());
     }
 
     public boolean isNetworkAvailable() {

@@ -395,7 +395,7 @@ private void setupAds() {
     mAdView.loadAd(new AdRequest.Builder().build());
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-    interstitialAd.setAdListener(new AdLoadListener2(this));
+    interstitialAd.setAdListener(new RecentCallAdListener(this));
     interstitialAd.loadAd(new AdRequest.Builder().build());
 }
 

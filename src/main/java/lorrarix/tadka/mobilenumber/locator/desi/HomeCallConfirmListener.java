@@ -2,9 +2,9 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 
 import android.content.DialogInterface;
 
-class HomeSecondConfirmListener implements DialogInterface.OnClickListener{
+class HomeCallConfirmListener implements DialogInterface.OnClickListener{
     final Tadka_HomeActivity activity;
-    HomeSecondConfirmListener(Tadka_HomeActivity activity){
+    HomeCallConfirmListener(Tadka_HomeActivity activity){
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 
 import android.content.DialogInterface;
 
-class HomeFirstConfirmListener implements DialogInterface.OnClickListener{
+class HomeContactsConfirmListener implements DialogInterface.OnClickListener{
     final Tadka_HomeActivity activity;
-    HomeFirstConfirmListener(Tadka_HomeActivity activity){
+    HomeContactsConfirmListener(Tadka_HomeActivity activity){
         this.activity = activity;
     }
 

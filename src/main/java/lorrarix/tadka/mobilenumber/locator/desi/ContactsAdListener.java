@@ -8,9 +8,9 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Opens the chosen contact when the full-screen ad closes, and loads the next ad.
  */
-class AdLoadListener extends AdListener {
+class ContactsAdListener extends AdListener {
     final Tadka_All_ContactsActivity activity;
-    AdLoadListener(Tadka_All_ContactsActivity activity) {
+    ContactsAdListener(Tadka_All_ContactsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 import android.os.Build;
 import android.view.View;
 
-class HomeFeaturePermissionClickListener implements View.OnClickListener {
+class HomeCallLogClickListener implements View.OnClickListener {
     final Tadka_HomeActivity activity;
-    HomeFeaturePermissionClickListener(Tadka_HomeActivity activity){
+    HomeCallLogClickListener(Tadka_HomeActivity activity){
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Opens the chosen call when the full-screen ad closes, and loads the next ad.
  */
-class AdLoadListener2 extends AdListener {
+class RecentCallAdListener extends AdListener {
     final Tadka_Recent_CallActivity activity;
-    AdLoadListener2(Tadka_Recent_CallActivity activity) {
+    RecentCallAdListener(Tadka_Recent_CallActivity activity) {
         this.activity = activity;
     }
 

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 /**
  * Opens the clicked contact, or first the full-screen ad when its turn has come and it is loaded.
  */
-class LogItemClickListener implements AdapterView.OnItemClickListener {
+class ContactItemClickListener implements AdapterView.OnItemClickListener {
     final Tadka_All_ContactsActivity activity;
-    LogItemClickListener(Tadka_All_ContactsActivity activity) {
+    ContactItemClickListener(Tadka_All_ContactsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 import android.os.Build;
 import android.view.View;
 
-class HomeContactsPermissionClickListener implements View.OnClickListener {
+class HomeSearchClickListener implements View.OnClickListener {
     final Tadka_HomeActivity activity;
-    HomeContactsPermissionClickListener(Tadka_HomeActivity activity){
+    HomeSearchClickListener(Tadka_HomeActivity activity){
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 /**
  * Keeps the pressed contact for the context menu, which opens after it.
  */
-class LogLongClickListener implements AdapterView.OnItemLongClickListener {
+class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
     final Tadka_All_ContactsActivity activity;
-    LogLongClickListener(Tadka_All_ContactsActivity activity) {
+    ContactLongClickListener(Tadka_All_ContactsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 
 import android.content.DialogInterface;
 
-class HomePermissionDialogListener implements DialogInterface.OnClickListener {
+class HomeLocationConfirmListener implements DialogInterface.OnClickListener {
     final Tadka_HomeActivity activity;
-    HomePermissionDialogListener(Tadka_HomeActivity activity) {
+    HomeLocationConfirmListener(Tadka_HomeActivity activity) {
         this.activity = activity;
     }
 

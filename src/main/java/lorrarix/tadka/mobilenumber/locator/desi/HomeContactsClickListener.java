@@ -3,9 +3,9 @@ package lorrarix.tadka.mobilenumber.locator.desi;
 import android.os.Build;
 import android.view.View;
 
-class HomeCallPermissionClickListener implements View.OnClickListener {
+class HomeContactsClickListener implements View.OnClickListener {
     final Tadka_HomeActivity activity;
-    HomeCallPermissionClickListener(Tadka_HomeActivity activity){
+    HomeContactsClickListener(Tadka_HomeActivity activity){
         this.activity = activity;
     }
 
