@@ -30,7 +30,7 @@ class AsynchContactLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         activity.progressDialog.dismiss();
-        activity.callLogList.setAdapter(new SimpleAdapter(activity, Tadka_All_ContactsActivity.contactList, R.layout.contact_row,
+        activity.contactListView.setAdapter(new SimpleAdapter(activity, Tadka_All_ContactsActivity.contactList, R.layout.contact_row,
                 new String[] {"icon", "name", "no", "operator", "state"},
                 new int[] {R.id.icon, R.id.name, R.id.number, R.id.operator, R.id.state}));
         activity.infoText.setText(Tadka_All_ContactsActivity.contactList.size() + " contacts");

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Asks whether to take the clicked number off the block list.
  */
 class BlockedItemClickListener implements AdapterView.OnItemClickListener {
-    final BlockedNumbersFragment blockCall;
-    BlockedItemClickListener(BlockedNumbersFragment blockCall) {
-        this.blockCall = blockCall;
+    final BlockedNumbersFragment fragment;
+    BlockedItemClickListener(BlockedNumbersFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -21,16 +21,16 @@ class BlockedNumberDeleteListener
         try {
             // The cursor has to be moved first, because getString(0) reads the current row. Column
             // 0 is passed to deleteBlockedContact as the row id.
-            this.owner.activity.blockCall.cursor.moveToPosition(
+            this.owner.itemListener.fragment.cursor.moveToPosition(
                     this.position);
-            this.owner.activity.blockCall.blockDb
+            this.owner.itemListener.fragment.blockDb
                     .deleteBlockedContact(
-                            this.owner.activity.blockCall.cursor
+                            this.owner.itemListener.fragment.cursor
                                     .getString(0));
             // This runs only if the delete did not throw.
-            this.owner.activity.blockCall.saveBlockedCall();
+            this.owner.itemListener.fragment.showBlockedNumbers();
         } catch (Exception e) {
-            Toast.makeText(this.owner.activity.blockCall.getActivity(),
+            Toast.makeText(this.owner.itemListener.fragment.getActivity(),
                     "exception at db.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -25,12 +25,12 @@ public class BlockedNumbersFragment extends Fragment {
         listView.setOnItemClickListener(new BlockedItemClickListener(this));
         blockDb = new CallDatabase(getActivity());
         blockDb.open();
-        saveBlockedCall();
+        showBlockedNumbers();
         return page;
     }
 
     /** Lists the blocked numbers afresh. */
-    void saveBlockedCall() {
+    void showBlockedNumbers() {
         cursor = blockDb.queryBlockedContacts();
         listView.setAdapter(new ContactListAdapter(getActivity(), cursor, R.layout.contact_row, new int[] {0, R.id.name, R.id.number}));
     }

@@ -14,7 +14,7 @@ class HomeBlockPermissionClickListener implements View.OnClickListener {
             this.activity.exiting = true;
             // This is set to false here, unlike the contacts button, before the same permission
             // request.
-            this.activity.contactsPermissionGranted = false;
+            this.activity.openContactsAfterPermission = false;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 this.activity.showAdThenOpenBlock();
             } else if (this.activity.requestContactsPermission()) {

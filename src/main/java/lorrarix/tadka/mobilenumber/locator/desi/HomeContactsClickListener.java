@@ -14,7 +14,7 @@ class HomeContactsClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         this.activity.exiting = true;
-        this.activity.contactsPermissionGranted = true;
+        this.activity.openContactsAfterPermission = true;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.activity.showAdThenOpenContacts();
         } else if (this.activity.requestContactsPermission()) {

@@ -16,7 +16,7 @@ class LogItemClickHandler implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Tadka_Recent_CallActivity.selectedPosition = position;
         // The detail screen sets the count back to 0 once it reaches 4.
-        if (++Tadka_Recent_CallActivity.threshold == 4 && activity.interstitialAd.isLoaded()) {
+        if (++Tadka_Recent_CallActivity.adShowCount == 4 && activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.show();
         } else {
             activity.startActivity(new Intent(activity, Tadka_CallActivity.class));

@@ -83,7 +83,7 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 
 	Boolean shareHandled = false;
 	Boolean adsShown = false;
-	ListView callLogList;
+	ListView contactListView;
 	TextView infoText;
 
 	String statusText;
@@ -134,13 +134,13 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
             prefsEditor = prefs.edit();
 
             infoText = (TextView) findViewById(R.id.info);
-            callLogList = (ListView) findViewById(R.id.calllog_listview);
+            contactListView = (ListView) findViewById(R.id.calllog_listview);
 
             blockListDb = new CallDatabase(this);
             blockListDb.open();
 
             // Registering the list lets a long press open the menu built in onCreateContextMenu.
-            registerForContextMenu(callLogList);
+            registerForContextMenu(contactListView);
             try {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
@@ -158,8 +158,8 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 
 
             setupAds();
-            callLogList.setOnItemLongClickListener(new ContactLongClickListener(this));
-            callLogList.setOnItemClickListener(new ContactItemClickListener(this));
+            contactListView.setOnItemLongClickListener(new ContactLongClickListener(this));
+            contactListView.setOnItemClickListener(new ContactItemClickListener(this));
 
         }catch(Exception e){
 

@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public class Tadka_CallActivity extends ActionBarActivity{
 	
-	TextView phoneText;
+	TextView nameText;
 	TextView numberText;
 	TextView durationText;
 	TextView dateText;
@@ -59,7 +59,7 @@ public class Tadka_CallActivity extends ActionBarActivity{
 		setContentView(R.layout.tadka_call_main);
         try{
 
-            phoneText = (TextView) findViewById(R.id.tv1);
+            nameText = (TextView) findViewById(R.id.tv1);
             numberText = (TextView) findViewById(R.id.tv2);
             operatorText = (TextView) findViewById(R.id.tv3);
             stateText = (TextView) findViewById(R.id.tv4);
@@ -92,7 +92,7 @@ public class Tadka_CallActivity extends ActionBarActivity{
                 // Icons are set before any text, so a bad icon id leaves every text view unfilled.
                 callTypeIcon.setImageDrawable(getResources().getDrawable(iconId));
                 operatorIcon.setImageDrawable(getResources().getDrawable(operatorIconId));
-                phoneText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_PHNO).toString());
+                nameText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_PHNO).toString());
                 numberText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_NO).toString());
                 durationText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_DURATION).toString());
                 dateText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_DATE).toString());
@@ -105,8 +105,8 @@ public class Tadka_CallActivity extends ActionBarActivity{
 
             // The shared counter is reset only when it equals exactly 4; other values are left
             // unchanged.
-            if(Tadka_Recent_CallActivity.threshold==4)
-                Tadka_Recent_CallActivity.threshold = 0;
+            if(Tadka_Recent_CallActivity.adShowCount==4)
+                Tadka_Recent_CallActivity.adShowCount = 0;
 
             msgButton.setOnClickListener(new MessageClickListener(this));
             callButton.setOnClickListener(new CallNumberClickListener(this));

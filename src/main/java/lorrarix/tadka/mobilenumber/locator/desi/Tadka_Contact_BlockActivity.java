@@ -38,7 +38,7 @@ public class Tadka_Contact_BlockActivity extends FragmentActivity {
 	EditText nameInput;
 	EditText numberInput;
 
-	private ContactPagerAdapter dialogHelper;
+	private ContactPagerAdapter pagerAdapter;
 	private StartAppAd startAppAd = new StartAppAd(this);
 
 	@Override

@@ -73,7 +73,7 @@ public class Tadka_HomeActivity extends ActionBarActivity {
     private static final int REQUEST_CONTACTS = 100;
     private static final int REQUEST_CALL = 101;
     private static final int REQUEST_LOCATION = 102;
-    boolean contactsPermissionGranted;
+    boolean openContactsAfterPermission;
     boolean exiting= false;
 
     String serverUrl="http://www.appserver.example/DesiLorrarixKaTadka/DesiHome/bhabhikatadkahome.php";
@@ -108,10 +108,10 @@ public class Tadka_HomeActivity extends ActionBarActivity {
                     if(perms.get(android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         // The flag decides the destination: true opens contacts, false opens the
                         // block list.
-                        if(contactsPermissionGranted) {
+                        if(openContactsAfterPermission) {
                             showAdThenOpenContacts();
                         } else {
-                            if (!contactsPermissionGranted) {
+                            if (!openContactsAfterPermission) {
                                 showAdThenOpenBlock();
                             }
                         }

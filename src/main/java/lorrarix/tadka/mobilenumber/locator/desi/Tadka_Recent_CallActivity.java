@@ -75,7 +75,7 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 	SharedPreferences preferences;
 	SharedPreferences.Editor prefsEditor;
 	InterstitialAd interstitialAd;
-    Boolean adLoaded = false;
+    Boolean rowLoadFailed = false;
     public Context appContext;
   
     int selectedCount;
@@ -84,7 +84,7 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
    
     int matchCount=0;
     List operatorList;
-   static int threshold=2;
+   static int adShowCount=2;
    OperatorLookup operatorLookup;
    
    /**
@@ -266,9 +266,9 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 
 				callLogList.add(callLogHashMap);
 				} catch (Exception e) {
-					// A failure anywhere in a row drops that row and sets adLoaded, which
+					// A failure anywhere in a row drops that row and sets rowLoadFailed, which
 					// onOptionsItemSelected returns for the share item.
-					adLoaded=true;
+					rowLoadFailed=true;
 				}
 
 			}
@@ -422,8 +422,8 @@ public boolean onCreateOptionsMenu(final Menu menu) {
 public boolean onOptionsItemSelected(MenuItem item) {
     
 
-	 // The share item returns adLoaded rather than a fixed true.
-	 boolean shareInt=adLoaded;
+	 // The share item returns rowLoadFailed rather than a fixed true.
+	 boolean shareInt=rowLoadFailed;
          switch (item.getItemId()) {
                  case R.id.menu_like:
 

@@ -90,7 +90,7 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 	 RelativeLayout mainLayout;
 	 SharedPreferences.Editor prefsEditor;
 	 AlertDialog.Builder alertBuilder;
-	 Boolean flag=false;
+	 Boolean shareHandled=false;
 	 int countryIndex;
 	 int defaultCountry=2;
 	 String contactName;
@@ -256,8 +256,8 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 	    }
 	 
 		/**
-		 * flag starts false, so the share item returns false after starting the chooser. A null
-		 * flag would throw on unboxing.
+		 * shareHandled starts false, so the share item returns false after starting the chooser. A null
+		 * shareHandled would throw on unboxing.
 		 */
 		public boolean onOptionsItemSelected(MenuItem item) {
 			boolean value=false;
@@ -272,7 +272,7 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, appPackageName);
 				startActivity(Intent.createChooser(sharingIntent, "Application Share"));
 				
-				value=flag;
+				value=shareHandled;
 		        break;
 		    
 
