@@ -30,8 +30,8 @@ public class CallDatabase {
     SQLiteDatabase database;
     CallDatabaseHelper helper;
     Context context;
-    public CallDatabase(Context c) {
-        this.context = c;
+    public CallDatabase(Context context) {
+        this.context = context;
         this.helper = new CallDatabaseHelper(this,this.context);
     }
 

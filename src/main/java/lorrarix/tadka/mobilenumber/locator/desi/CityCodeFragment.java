@@ -69,14 +69,14 @@ public class CityCodeFragment extends Fragment {
 
     /**
      * Sets the text as a red error on the city box, but only when error is true; otherwise nothing
-     * is shown. The span covers the whole string, from 0 to s.length().
+     * is shown. The span covers the whole string, from 0 to message.length().
      */
-    protected void showError(boolean error, String s){
+    protected void showError(boolean error, String message){
         try{
             SpannableStringBuilder builder;
             ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
-            builder = new SpannableStringBuilder(s);
-            builder.setSpan(fgcspan, 0, s.length(), 0);
+            builder = new SpannableStringBuilder(message);
+            builder.setSpan(fgcspan, 0, message.length(), 0);
             if (error){
                 this.cityInput.setError(builder);
             }

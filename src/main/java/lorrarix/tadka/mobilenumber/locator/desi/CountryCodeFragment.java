@@ -70,12 +70,12 @@ public class CountryCodeFragment extends Fragment {
      * Sets the text as a red error on the country box, but only when error is true. The span
      * covers the whole string.
      */
-    protected void showError(boolean error, String s){
+    protected void showError(boolean error, String message){
         try{
             SpannableStringBuilder builder;
             ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
-            builder = new SpannableStringBuilder(s);
-            builder.setSpan(fgcspan, 0, s.length(), 0);
+            builder = new SpannableStringBuilder(message);
+            builder.setSpan(fgcspan, 0, message.length(), 0);
             if (error){
                 this.countryInput.setError(builder);
             }

@@ -21,14 +21,14 @@ class CountrySearchClickListener implements View.OnClickListener {
             if (this.fragment.cycleIndex == 4) {
                 this.fragment.cycleIndex = 0;
             }
-            String siteText = this.fragment.countryInput.getText().toString().trim();
+            String countryName = this.fragment.countryInput.getText().toString().trim();
             this.fragment.database = new OperatorLookup(this.fragment.context);
-            this.fragment.matches = this.fragment.database.findCountries(siteText);
+            this.fragment.matches = this.fragment.database.findCountries(countryName);
             if (this.fragment.matches.size() > 0) {
                 // Each match overwrites the same views, so the last match wins. The typed text is
                 // shown as the name.
                 for (OperatorInfo result : (List<OperatorInfo>) this.fragment.matches) {
-                    this.fragment.countryNameView.setText(siteText);
+                    this.fragment.countryNameView.setText(countryName);
                     // The ISD code is shown as stored, with no prefix, unlike the STD code.
                     this.fragment.isdCodeView.setText(String.valueOf(result.isdCode));
                     this.fragment.resultLayout.setVisibility(View.VISIBLE);

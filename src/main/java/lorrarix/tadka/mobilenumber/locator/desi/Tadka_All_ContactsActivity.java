@@ -186,7 +186,7 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
 
             // Indexed by OperatorInfo.getIconIndex(), and entry 0 is the icon for numbers with no
             // operator. The order here must match the indices the lookup returns.
-            Integer[] tabsIcon = {R.drawable.invalid, R.drawable.aircel, R.drawable.airtel, R.drawable.bsnlcdma, R.drawable.bsnlgsm,
+            Integer[] operatorIcons = {R.drawable.invalid, R.drawable.aircel, R.drawable.airtel, R.drawable.bsnlcdma, R.drawable.bsnlgsm,
 
                     R.drawable.datacom, R.drawable.mtnldolphin,
                     R.drawable.etisalatindia, R.drawable.idea,
@@ -287,8 +287,8 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
                                 String displayRow = "OperatorName: " + operatorInfo.getOperatorName() + " ,State Name: " + operatorInfo.getStateName() + " ,Icon Val: " + operatorInfo.getIconIndex();
                                 contact.put("operator", operatorInfo.getOperatorName());
                                 contact.put("state", operatorInfo.getStateName());
-                                // An icon index outside tabsIcon throws here and is caught below.
-                                contact.put("icon", tabsIcon[operatorInfo.getIconIndex()]);
+                                // An icon index outside operatorIcons throws here and is caught below.
+                                contact.put("icon", operatorIcons[operatorInfo.getIconIndex()]);
 
                                 Log.d("Name: ", displayRow);
                             }
@@ -297,7 +297,7 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
                             lookupFailed = false;
                             contact.put("operator","Number not found.");
                             contact.put("state", "");
-                            contact.put("icon", tabsIcon[0]);
+                            contact.put("icon", operatorIcons[0]);
                         }
                     }catch(Exception e){
                         lookupFailed = true;
@@ -306,7 +306,7 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
                         lookupFailed = false;
                         contact.put("operator","Number not found.");
                         contact.put("state", "");
-                        contact.put("icon", tabsIcon[0]);
+                        contact.put("icon", operatorIcons[0]);
                     }
 
                     if(lookupFailed){

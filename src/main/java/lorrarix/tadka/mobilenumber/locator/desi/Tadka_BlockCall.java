@@ -57,8 +57,8 @@ public class Tadka_BlockCall extends BroadcastReceiver {
         }
 
         try{
-        	SimpleDateFormat formattedDate = new SimpleDateFormat("dd-MM-yyyy");
-        	String currentDate = formattedDate.format(Calendar.getInstance().getTime());
+        	SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        	String currentDate = dateFormat.format(Calendar.getInstance().getTime());
         	// Joins a dd-MM-yyyy date and the locale's default time format with one space.
         	callTime = currentDate + " " + DateFormat.getTimeInstance().format(Calendar.getInstance().getTime() );
         }catch(Exception e){

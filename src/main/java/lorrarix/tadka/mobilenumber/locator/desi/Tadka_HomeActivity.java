@@ -279,18 +279,18 @@ public class Tadka_HomeActivity extends ActionBarActivity {
             for (int i = 0; i < jsonarray.length(); i++)
             {
                 jsonobject = jsonarray.getJSONObject(i);
-                String getappName = jsonobject.getString("AppName");
-                String getpackageName = jsonobject.getString("PkgName");
-                String getappIcon = jsonobject.getString("AppIcon");
+                String appName = jsonobject.getString("AppName");
+                String packageName = jsonobject.getString("PkgName");
+                String appIcon = jsonobject.getString("AppIcon");
 
                 // This app's own entry is skipped. The name is trimmed here, but the server's
                 // PkgName is compared as received.
                 ownPackageName = getApplicationContext().getPackageName().trim();
-                if(!getpackageName.equals(ownPackageName)){
+                if(!packageName.equals(ownPackageName)){
                     AppInfo info=new AppInfo();
-                    info.setAppName(getappName);
-                    info.setPackageName(getpackageName);
-                    info.setAppIcon(getappIcon);
+                    info.setAppName(appName);
+                    info.setPackageName(packageName);
+                    info.setAppIcon(appIcon);
                     // appList is never cleared, so a second call appends duplicates. AppInfo is
                     // handed the list again after each add.
                     appList.add(info);

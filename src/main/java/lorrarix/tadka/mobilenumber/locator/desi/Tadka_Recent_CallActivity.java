@@ -122,7 +122,7 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 		Integer[] callTypeIcons = { Integer.valueOf(R.drawable.in), Integer.valueOf(R.drawable.miscall), Integer.valueOf(R.drawable.out) };
 		// Indexed by OperatorInfo.getIconIndex(); entry 0 is the icon used when no operator is
 		// found.
-		Integer[] IncomingStatesArr = { R.drawable.invalid, R.drawable.aircel,	R.drawable.airtel, R.drawable.bsnlcdma,	R.drawable.bsnlgsm, 
+		Integer[] operatorIcons = { R.drawable.invalid, R.drawable.aircel,	R.drawable.airtel, R.drawable.bsnlcdma,	R.drawable.bsnlgsm, 
 				R.drawable.datacom, R.drawable.mtnldolphin, R.drawable.etisalatindia, R.drawable.idea, 
 				R.drawable.loopmobile, R.drawable.mtsindia, R.drawable.pingcdma,R.drawable.reliancemobilecdma, 
 				R.drawable.reliancemobilegsm, R.drawable.spicecommunications,R.drawable.stel, 
@@ -149,9 +149,9 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 				String name = callCursor.getString(cachedNameFieldId);
 				phoneNumber = callCursor.getString(numberFieldId);
 				String callType = callCursor.getString(callTypeFieldId);
-				long punchInDateMillis = callCursor.getLong(callCursor.getColumnIndex(CallLog.Calls.DATE));
+				long callDateMillis = callCursor.getLong(callCursor.getColumnIndex(CallLog.Calls.DATE));
 
-				String date = DateFormat.getDateTimeInstance().format(new Date(punchInDateMillis));
+				String date = DateFormat.getDateTimeInstance().format(new Date(callDateMillis));
 				// The call log stores duration in seconds, while formatDuration expects
 				// milliseconds.
 				String callDuration = formatDuration(callCursor.getLong(callCursor.getColumnIndex(CallLog.Calls.DURATION))*1000);
@@ -208,19 +208,19 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 							for (Iterator operatorIterator = operatorList.iterator(); operatorIterator.hasNext();) {
 								OperatorInfo operatorInfo = (OperatorInfo) operatorIterator.next();
 
-								String mensaje2 = "OperatorName: " + operatorInfo.getOperatorName() + " ,State Name: " + operatorInfo.getStateName()+" ,Icon Val: " + operatorInfo.getIconIndex();
+								String operatorRow = "OperatorName: " + operatorInfo.getOperatorName() + " ,State Name: " + operatorInfo.getStateName()+" ,Icon Val: " + operatorInfo.getIconIndex();
 								callLogHashMap.put("operator", operatorInfo.getOperatorName());
 								callLogHashMap.put("state", operatorInfo.getStateName());
 								// An index outside the array throws, and the catch below then
 								// leaves this entry without operator, state or icon, though it is
 								// still added.
-								callLogHashMap.put("icon", IncomingStatesArr[operatorInfo.getIconIndex()]);
-								Log.d("Name: ", mensaje2);
+								callLogHashMap.put("icon", operatorIcons[operatorInfo.getIconIndex()]);
+								Log.d("Name: ", operatorRow);
 							}
 						}else{
 							callLogHashMap.put("operator", "Number not found.");
 							callLogHashMap.put("state", "");
-							callLogHashMap.put("icon", IncomingStatesArr[0]);
+							callLogHashMap.put("icon", operatorIcons[0]);
 						}
 					} catch (Exception e) {
 
@@ -228,7 +228,7 @@ public class Tadka_Recent_CallActivity extends ActionBarActivity {
 				} else {
 					callLogHashMap.put("operator", "Number not found.");
 					callLogHashMap.put("state", "");
-					callLogHashMap.put("icon", IncomingStatesArr[0]);
+					callLogHashMap.put("icon", operatorIcons[0]);
 				}
 
 				// Without a cached contact name the number is shown in its place. The block-list
@@ -423,7 +423,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
     
 
 	 // The share item returns rowLoadFailed rather than a fixed true.
-	 boolean shareInt=rowLoadFailed;
+	 boolean handled=rowLoadFailed;
          switch (item.getItemId()) {
                  case R.id.menu_like:
 
@@ -436,9 +436,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
              	                 startActivity(Intent.createChooser(shareIntent, "Application Share"));	
                  break;
                  default:
-                 shareInt=super.onOptionsItemSelected(item); 
+                 handled=super.onOptionsItemSelected(item); 
          }
-         return shareInt;
+         return handled;
 }
 
 }

@@ -140,16 +140,16 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 		// If the fragment or map is missing, map stays null, and showMapLocation later fails
 		// inside its own catch.
 		try{
-	        SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager()
+	        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
 	                .findFragmentById(R.id.map);
-	        this.map = fm.getMap();
+	        this.map = mapFragment.getMap();
 	        this.map.setMapType(1);
 		}catch(Exception ex){}
 	        
 	        try {
-	        	final ActionBar ab=getSupportActionBar();
-	        	ab.setDisplayHomeAsUpEnabled(true);
-	        	ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
+	        	final ActionBar actionBar=getSupportActionBar();
+	        	actionBar.setDisplayHomeAsUpEnabled(true);
+	        	actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
 	        }catch(Exception ex){}
 		}catch(Exception ex){}
 	        
@@ -265,11 +265,11 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 		    case R.id.menu_like:
 
 				
-				final String appPackageName = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName(); // getPackageName() from Context or Activity object
+				final String shareUrl = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName(); // getPackageName() from Context or Activity object
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, appPackageName);
+				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareUrl);
 				startActivity(Intent.createChooser(sharingIntent, "Application Share"));
 				
 				value=shareHandled;

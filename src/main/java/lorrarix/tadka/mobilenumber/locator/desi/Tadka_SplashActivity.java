@@ -69,7 +69,7 @@ public class Tadka_SplashActivity extends Activity{
 	    }
 	    /**
 	     * Reads the second sheet (index 1) of mobile.xls. Row 0 is skipped as a header, column 0
-	     * is the name and column 1 is an integer code. Since cs only takes 0, only that one column
+	     * is the name and column 1 is an integer code. Since column only takes 0, only that one column
 	     * pair is read.
 	     */
 	    public void importPhoneData( )
@@ -94,19 +94,19 @@ public class Tadka_SplashActivity extends Activity{
 			     Sheet mySheet = myWorkbook.getSheet(1);
 		
 			     /** Now read data from the sheet **/
-			     int row = mySheet.getRows();
-			     int col = mySheet.getColumns();
-			     System.out.println("Row Count="+row);
-			     System.out.println("Column Count="+col);
+			     int rowCount = mySheet.getRows();
+			     int columnCount = mySheet.getColumns();
+			     System.out.println("Row Count="+rowCount);
+			     System.out.println("Column Count="+columnCount);
 			   
-			    int cs=0; 
-			    for(cs=0;cs<1;cs++){
-			     for (int rw=1;rw<row ;rw++){
+			    int column=0; 
+			    for(column=0;column<1;column++){
+			     for (int row=1;row<rowCount ;row++){
 			    	 
-			    	 String name=mySheet.getCell(cs, rw).getContents().trim();
+			    	 String name=mySheet.getCell(column, row).getContents().trim();
 			    	 // A blank or non-numeric code stops the whole import. Rows already added
 			    	 // stay.
-			    	 int code = Integer.parseInt(mySheet.getCell(cs+1, rw).getContents().trim());
+			    	 int code = Integer.parseInt(mySheet.getCell(column+1, row).getContents().trim());
 			    	
 			    	 new OperatorLookup(this).addOperator(new OperatorInfo(name, code));
 			    	 Log.d("Inserted: ", name+"  "+code);
@@ -157,10 +157,10 @@ public class Tadka_SplashActivity extends Activity{
 			try{
 				defaultPrefs=PreferenceManager.getDefaultSharedPreferences(this);
 		    	savedPos=Integer.parseInt(defaultPrefs.getString("pos", "0"));
-		    	SharedPreferences.Editor ed=defaultPrefs.edit();
+		    	SharedPreferences.Editor editor=defaultPrefs.edit();
 		    	// Stores the read position plus one under a separate key, for example 0 becomes 1.
-		    	ed.putInt("posi", savedPos+1);
-		    	ed.commit();
+		    	editor.putInt("posi", savedPos+1);
+		    	editor.commit();
 		    }catch(Exception ex){}
 			
 			try{
@@ -169,10 +169,10 @@ public class Tadka_SplashActivity extends Activity{
 					Context.MODE_PRIVATE);
 			isOldData=myPrefs.getBoolean("isOlddata2", false);
 			
-			PackageInfo p = null;
+			PackageInfo packageInfo = null;
 			try {
 				
-			    p = getPackageManager().getPackageInfo(getPackageName(), 0);
+			    packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 			} catch (PackageManager.NameNotFoundException e) {
 			    e.printStackTrace();
 			}
@@ -185,9 +185,9 @@ public class Tadka_SplashActivity extends Activity{
 
 			}else{
 				try{
-					// p is null if the package lookup failed. The exception is caught and the load
+					// packageInfo is null if the package lookup failed. The exception is caught and the load
 					// task never starts.
-					packageName=p.packageName;
+					packageName=packageInfo.packageName;
 					dbHelper=new OperatorLookup(this);
 				
 					LoadDataTask loadDataTask=new LoadDataTask(this);
