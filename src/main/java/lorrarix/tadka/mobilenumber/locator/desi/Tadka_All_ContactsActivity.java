@@ -338,8 +338,8 @@ public class Tadka_All_ContactsActivity extends ActionBarActivity {
     public boolean onContextItemSelected(MenuItem item) {
         // Both values are read before the title is matched, so they are looked up for every menu
         // item.
-        selectedName = ((HashMap<String, Object>) contactList.get(selectedPosition)).get("name").toString();
-        selectedNumber = ((HashMap<String, Object>)contactList.get(selectedPosition)).get("no").toString();
+        selectedName = contactList.get(selectedPosition).get("name").toString();
+        selectedNumber = contactList.get(selectedPosition).get("no").toString();
 
         // == compares references. It matches only because the same string literals are passed to
         // menu.add in onCreateContextMenu.

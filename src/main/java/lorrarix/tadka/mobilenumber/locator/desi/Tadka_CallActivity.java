@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.HashMap;
-
 /**
  * Shows the call log row picked in Tadka_Recent_CallActivity, read from its static callLogList at
  * selectedPosition, with message and call buttons.
@@ -87,17 +85,17 @@ public class Tadka_CallActivity extends ActionBarActivity{
                 // The row must hold Integer resource ids under "calltype" and "icon" and non-null
                 // values under the text keys. A missing key throws and stops filling the remaining
                 // views, but the buttons below are still wired.
-                int iconId = (Integer) ((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_CALLTYPE);
-                int operatorIconId = (Integer) ((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_ICON);
+                int iconId = (Integer) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition).get(KEY_CALLTYPE);
+                int operatorIconId = (Integer) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition).get(KEY_ICON);
                 // Icons are set before any text, so a bad icon id leaves every text view unfilled.
                 callTypeIcon.setImageDrawable(getResources().getDrawable(iconId));
                 operatorIcon.setImageDrawable(getResources().getDrawable(operatorIconId));
-                nameText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_PHNO).toString());
-                numberText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_NO).toString());
-                durationText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_DURATION).toString());
-                dateText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_DATE).toString());
-                operatorText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_OPERATOR).toString());
-                stateText.setText(((HashMap<String, Object>) Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition)).get(KEY_STATE).toString());
+                nameText.setText(Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition).get(KEY_PHNO).toString());
+                numberText.setText(Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition).get(KEY_NO).toString());
+                durationText.setText(Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition).get(KEY_DURATION).toString());
+                dateText.setText(Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition).get(KEY_DATE).toString());
+                operatorText.setText(Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition).get(KEY_OPERATOR).toString());
+                stateText.setText(Tadka_Recent_CallActivity.callLogList.get(Tadka_Recent_CallActivity.selectedPosition).get(KEY_STATE).toString());
 
             }catch(Exception e){
 

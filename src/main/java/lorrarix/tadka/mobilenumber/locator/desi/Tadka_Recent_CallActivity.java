@@ -295,8 +295,8 @@ public boolean onContextItemSelected(MenuItem item) {
     
     // Both values are read before the title checks, so an invalid selectedPosition throws even for
     // an unmatched item.
-    contactName = ((HashMap) callLogList.get(selectedPosition)).get("phno").toString();
-    contactNumber = ((HashMap) callLogList.get(selectedPosition)).get("no").toString();
+    contactName = callLogList.get(selectedPosition).get("phno").toString();
+    contactNumber = callLogList.get(selectedPosition).get("no").toString();
     // All three context items share one id (see onCreateContextMenu), so only the title tells them
     // apart.
     if (item.getTitle() == "Call") {

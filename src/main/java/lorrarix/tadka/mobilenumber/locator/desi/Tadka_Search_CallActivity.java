@@ -206,8 +206,6 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 		        this.map.getUiSettings().b(true);
 		        this.map.getUiSettings().h(true);
 		        this.map.getUiSettings().f(true);
-		        Double markerLatitude=latitude;
-		        Double markerLongitude=longitude;
 		        this.map.clear();
 		        	    	
 		        this.map.addMarker((new MarkerOptions().position(new LatLng(latitude.doubleValue(), longitude
@@ -216,8 +214,8 @@ public class Tadka_Search_CallActivity extends ActionBarActivity {
 		
 		        this.map.moveCamera(CameraUpdateFactory
 		                        .newCameraPosition(new CameraPosition.Builder().target(
-		                                        new LatLng(markerLatitude,
-		                                                        markerLongitude)).zoom(5F).build()));	        
+		                                        new LatLng(latitude,
+		                                                        longitude)).zoom(5F).build()));	        
 	        
 	       
 	    	}catch(Exception ex){}

@@ -52,9 +52,7 @@ public class Tadka_SplashActivity extends Activity{
 		 fullAd.setAdUnitId(getString(R.string.google_full_id));
 	     adLoaded=true;
 	     fullAd.setAdListener(new FullAdListener(Tadka_SplashActivity.this));
-	     AdRequest adRequest1 = new AdRequest.Builder().build();
-	
-	        fullAd.loadAd(adRequest1);
+	     fullAd.loadAd(new AdRequest.Builder().build());
 	    }
 	    
 	    /**
